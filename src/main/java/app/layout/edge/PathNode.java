@@ -1,0 +1,42 @@
+package app.layout.edge;
+
+import app.base.Edge;
+import app.base.Item;
+import app.base.ItemList;
+import app.base.LabelCandidateList;
+import app.layout.util.LayoutLabel;
+
+/**
+ * A row of items; getKind returns one of the kind constants below, and getEdges lists the row's
+ * items in order.
+ */
+public interface PathNode {
+   byte kindNone = 0;
+   byte kindLeft = 1;
+   byte kindRight = 2;
+   byte kindUp = 3;
+   byte kindDown = 4;
+   byte kindFree = 5;
+
+   void addNode(Item var1);
+
+   void setEdge(Edge var1);
+
+   LabelCandidateList getBounds();
+
+   void setNode(Item var1);
+
+   void clear();
+
+   ItemList getEdges();
+
+   void setBounds(LabelCandidateList var1);
+
+   byte getKind();
+
+   int getDegree();
+
+   LayoutLabel getLabel();
+
+   void setLabel(LayoutLabel var1);
+}

@@ -1,0 +1,31 @@
+package app.layout.group;
+
+import app.util.SeededRandom;
+
+class NodeSeed {
+    private app.base.Item node;
+    private int index;
+    private SeededRandom random;
+    private final PlacementContext placementContext;
+
+    private NodeSeed(PlacementContext placementContext, app.base.Item node, int index) {
+        this.placementContext = placementContext;
+        this.node = node;
+        this.index = index;
+        // Each node gets its own generator seeded from the shared one, so seeds depend on
+        // construction order.
+        this.random = new SeededRandom(PlacementContext.getRandom(placementContext).nextInt());
+    }
+
+    public SeededRandom getRandom() {
+        return this.random;
+    }
+
+    public app.base.Item getNode() {
+        return this.node;
+    }
+
+    public int getIndex() {
+        return this.index;
+    }
+}
