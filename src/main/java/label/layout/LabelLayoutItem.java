@@ -1,7 +1,7 @@
 package label.layout;
 
-import label.geom.LabelBox;
-import label.geom.NodeRealizer;
+import app.geom.LabelBox;
+import app.geom.NodeRealizer;
 
 /**
  * Gives a label's node layout and bounds, plus one value slot for getValue and setValue.

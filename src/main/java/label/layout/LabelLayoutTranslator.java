@@ -1,10 +1,11 @@
 package label.layout;
 
-import label.base.DataProvider;
-import label.base.Graph;
-import label.base.Item;
-import label.base.ItemCursor;
-import label.base.MutableDataMap;
+import app.base.DataProvider;
+import app.base.Graph;
+import app.base.Item;
+import app.base.ItemCursor;
+import app.base.MutableDataMap;
+import app.layout.LayoutGraph;
 import label.layout.keys.GraphKeys;
 import label.translate.LayoutContext;
 import label.translate.YLayoutTranslator;

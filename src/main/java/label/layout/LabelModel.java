@@ -1,8 +1,9 @@
 package label.layout;
 
-import label.base.LabelCandidateList;
-import label.geom.LabelBox;
-import label.geom.LabelSize;
+import app.base.LabelCandidateList;
+import app.geom.LabelBox;
+import app.geom.LabelSize;
+import app.layout.NodeBounds;
 
 /**
  * Common interface of label models.

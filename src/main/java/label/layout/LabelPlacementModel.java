@@ -1,10 +1,12 @@
 package label.layout;
 
-import label.base.LabelCandidateList;
-import label.geom.LabelBox;
-import label.geom.LabelPoint;
-import label.geom.LabelSize;
-import label.geom.NodeRealizer;
+import app.base.LabelCandidateList;
+import app.geom.LabelBox;
+import app.geom.LabelPoint;
+import app.geom.LabelSize;
+import app.geom.NodeRealizer;
+import app.layout.LayoutGraph;
+import app.layout.NodeBounds;
 import label.util.LongKey;
 
 /**

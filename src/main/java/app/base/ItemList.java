@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * The items of one layer row, in order.
+ */
+public class ItemList extends NodeList {
+}

@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * A writable map of values by node.
+ */
+public interface NodeMap extends DataMap {
+}

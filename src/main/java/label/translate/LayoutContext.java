@@ -1,0 +1,7 @@
+package label.translate;
+
+/**
+ * The context a YLayoutTranslator is created with.
+ */
+public interface LayoutContext {
+}
