@@ -4,7 +4,7 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.util.Vector;
 
-import b.graph.Item;
+import app.base.Item;
 
 /**
  * Draws concentric rings around the source item's center, one per value, with each value used as a

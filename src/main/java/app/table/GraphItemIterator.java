@@ -2,8 +2,8 @@ package app.table;
 
 import java.util.Iterator;
 
-import b.graph.Connection;
-import b.graph.Item;
+import app.base.Edge;
+import app.base.Item;
 
 /**
  * Feeds the buffer from an iterator of mixed objects. Only connections and items are kept.
@@ -17,12 +17,12 @@ final class GraphItemIterator extends BufferedGraphIterator {
         boolean flag = GraphPoint.branchFlag;
         while (this.buffer.isEmpty() && this.iterator.hasNext()) {
             Object object = this.iterator.next();
-            if (object instanceof Connection) {
+            if (object instanceof Edge) {
                 if (this.emitBoth) {
-                    this.expandConnection((Connection)object);
+                    this.expandConnection((Edge)object);
                     if (!flag) continue;
                 }
-                this.addConnection((Connection)object);
+                this.addConnection((Edge)object);
                 if (!flag) continue;
             }
             if (!(object instanceof Item)) continue;

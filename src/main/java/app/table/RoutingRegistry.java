@@ -182,4 +182,11 @@ public final class RoutingRegistry {
     static {
         seed = TableProvider.combine(8009438678929355757L, 5838839046640668909L, null).step(404053195649L);
     }
+
+    private static final RoutingRegistry instance = new RoutingRegistry((RegistryToken) null);
+
+    /** The one registry. */
+    public static RoutingRegistry getInstance() {
+        return instance;
+    }
 }

@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * The node layouter component of a routing profile.
+ */
+public interface O {
+}

@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * The bend handler component of a routing profile.
+ */
+public interface ae {
+}

@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * The route refiner component of a routing profile.
+ */
+public interface at {
+}

@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * The cost function component of a routing profile.
+ */
+public interface az {
+}

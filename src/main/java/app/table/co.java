@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * The spacing rule component of a routing profile.
+ */
+public interface co {
+}

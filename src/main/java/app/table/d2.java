@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * The edge router component of a routing profile.
+ */
+public interface d2 {
+}

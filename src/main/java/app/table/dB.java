@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * The drop policy component of a routing profile.
+ */
+public interface dB {
+}

@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * The grid builder component of a routing profile.
+ */
+public interface e0 {
+}

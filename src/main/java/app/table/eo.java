@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * The port allocator component of a routing profile.
+ */
+public interface eo {
+}

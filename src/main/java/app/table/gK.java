@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * The segment merger component of a routing profile.
+ */
+public interface gK {
+}

@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * The corner rounder component of a routing profile.
+ */
+public interface gb {
+}

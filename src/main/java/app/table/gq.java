@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * The obstacle checker component of a routing profile.
+ */
+public interface gq {
+}

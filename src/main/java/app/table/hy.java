@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * The path calculator component of a routing profile.
+ */
+public interface hy {
+}

@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * The label placer component of a routing profile.
+ */
+public interface i6 {
+}

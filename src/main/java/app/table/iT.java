@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * The connector factory component of a routing profile.
+ */
+public interface iT {
+}
