@@ -1,0 +1,7 @@
+package com.intellij.crypto;
+
+/**
+ * What decoding a licence key yields; it starts empty.
+ */
+public class CryptResult {
+}

@@ -1,0 +1,5 @@
+package com.jetbrains.crypto.des;
+
+public interface Element
+{
+}
