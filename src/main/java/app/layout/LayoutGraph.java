@@ -4,6 +4,7 @@ import app.base.Edge;
 import app.base.GraphBase;
 import app.base.Item;
 import app.geom.LabelPoint;
+import layout.layout.EdgeLabel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,5 +101,22 @@ public class LayoutGraph extends GraphBase {
     /** The live list of the edge's absolute bends (LabelPoint), from source to target. */
     public List getBends(Edge e) {
         return path(e).bends;
+    }
+
+    private final HashMap edgeLabels = new HashMap();
+
+    /** The labels of an edge in the order they were added; empty, never null, without labels. */
+    public EdgeLabel[] getEdgeLabels(Object edge) {
+        List list = (List) edgeLabels.get(edge);
+        return list == null ? new EdgeLabel[0] : (EdgeLabel[]) list.toArray(new EdgeLabel[list.size()]);
+    }
+
+    public void addEdgeLabel(Edge e, EdgeLabel label) {
+        List list = (List) edgeLabels.get(e);
+        if (list == null) {
+            list = new ArrayList();
+            edgeLabels.put(e, list);
+        }
+        list.add(label);
     }
 }

@@ -3,6 +3,9 @@ package label.layout;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.layout.LayoutGraph;
+import layout.layout.LayoutStage;
+
 /**
  * Runs a chain of layout steps that ends in a final stage.
  */

@@ -1,13 +1,13 @@
 package layout.routing;
 
-import layout.graph.DataProvider;
-import layout.graph.Edge;
-import layout.graph.EdgeCursor;
-import layout.graph.EdgeMap;
+import app.base.DataProvider;
+import app.base.Edge;
+import app.base.EdgeCursor;
+import app.base.EdgeMap;
 import layout.layout.AbstractLayoutStage;
-import layout.layout.LayoutGraph;
+import app.layout.LayoutGraph;
 import layout.layout.LayoutStage;
-import layout.layout.grouping.Grouping;
+import app.layout.grouping.Grouping;
 import layout.layout.labeling.LabelPlacer;
 import layout.layout.routing.EdgeRouter;
 import layout.util.GraphHider;

@@ -1,10 +1,10 @@
 package layout.routing;
 
-import layout.graph.DataProvider;
-import layout.graph.Edge;
-import layout.graph.EdgeCursor;
+import app.base.DataProvider;
+import app.base.Edge;
+import app.base.EdgeCursor;
 import layout.layout.AbstractLayoutStage;
-import layout.layout.LayoutGraph;
+import app.layout.LayoutGraph;
 import layout.layout.LayoutStage;
 import layout.util.GraphHider;
 

@@ -1,11 +1,11 @@
 package layout.routing;
 
-import layout.graph.Edge;
-import layout.graph.EdgeCursor;
-import layout.graph.EdgeMap;
-import layout.graph.MutableDataMap;
+import app.base.Edge;
+import app.base.EdgeCursor;
+import app.base.EdgeMap;
+import app.base.MutableDataMap;
 import layout.layout.EdgeLabel;
-import layout.layout.LayoutGraph;
+import app.layout.LayoutGraph;
 import layout.layout.router.SelectionRouter;
 import layout.util.DataMaps;
 

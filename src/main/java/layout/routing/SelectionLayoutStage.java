@@ -1,7 +1,7 @@
 package layout.routing;
 
 import layout.layout.AbstractLayoutStage;
-import layout.layout.LayoutGraph;
+import app.layout.LayoutGraph;
 import layout.layout.labeling.LabelPlacer;
 
 class SelectionLayoutStage extends AbstractLayoutStage
