@@ -81,8 +81,8 @@ public class EllipticalGroupBoundsCalculator extends BoundsCalculator {
             double boundaryY = dyNorm * (radiusY / normLength);
             // (normLength - 1) times the radius is the growth per side, so width and height grow
             // by twice that.
-            double enlargeX = (dx / boundaryX - 1.0) * radiusX;
-            double enlargeY = (dy / boundaryY - 1.0) * radiusY;
+            double enlargeX = (normLength - 1.0) * radiusX;
+            double enlargeY = (normLength - 1.0) * radiusY;
             geom.setFrame(geom.getX() - enlargeX, geom.getY() - enlargeY, geom.getWidth() + 2.0 * enlargeX, geom.getHeight() + 2.0 * enlargeY);
         }
     }

@@ -8,7 +8,7 @@ class NodeSeed {
     private SeededRandom random;
     private final PlacementContext placementContext;
 
-    private NodeSeed(PlacementContext placementContext, app.base.Item node, int index) {
+    NodeSeed(PlacementContext placementContext, app.base.Item node, int index) {
         this.placementContext = placementContext;
         this.node = node;
         this.index = index;
