@@ -101,4 +101,9 @@ public class LayoutGraph extends GraphBase {
     public List getBends(Edge e) {
         return path(e).bends;
     }
+
+    /** The node's descriptor for the organic layout: its box. */
+    public NodeBounds getNodeDescriptor(Item n) {
+        return getBounds(n);
+    }
 }

@@ -1,0 +1,7 @@
+package app.layout.group;
+
+/**
+ * Owner of the IdentityProvider node providers.
+ */
+class NodeProviderFactory {
+}

@@ -1,0 +1,7 @@
+package app.layout.group;
+
+/**
+ * Owner of the SplitNodeFilter that reads its split-node map.
+ */
+class SplitContext {
+}
