@@ -119,4 +119,9 @@ public class LayoutGraph extends GraphBase {
         }
         list.add(label);
     }
+
+    /** The node's descriptor for the organic layout: its box. */
+    public NodeBounds getNodeDescriptor(Item n) {
+        return getBounds(n);
+    }
 }
