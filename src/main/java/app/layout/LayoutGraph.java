@@ -4,6 +4,7 @@ import app.base.Edge;
 import app.base.GraphBase;
 import app.base.Item;
 import app.geom.LabelPoint;
+import app.geom.LabelSize;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +32,7 @@ public class LayoutGraph extends GraphBase {
     public NodeBounds getBounds(Item n) {
         NodeBounds b = (NodeBounds) boxes.get(n);
         if (b == null) {
-            b = new NodeBounds(0, 0, 30, 30);
+            b = new NodeRect(0, 0, 30, 30);
             boxes.put(n, b);
         }
         return b;
@@ -100,5 +101,31 @@ public class LayoutGraph extends GraphBase {
     /** The live list of the edge's absolute bends (LabelPoint), from source to target. */
     public List getBends(Edge e) {
         return path(e).bends;
+    }
+
+    public NodeRect boxOf(Item n) {
+        return (NodeRect) getBounds(n);
+    }
+
+    /** Puts a removed node back, without its edges. */
+    public void add(Item n) {
+        reinsertNode(n);
+    }
+
+    /** The node's upper-left corner. */
+    public LabelPoint getPosition(Item n) {
+        return new LabelPoint(getX(n), getY(n));
+    }
+
+    public void setPosition(Item n, LabelPoint p) {
+        setLocation(n, p.x, p.y);
+    }
+
+    public Extent getSize(Item n) {
+        return new Extent(getBounds(n).getWidth(), getBounds(n).getHeight());
+    }
+
+    public void setSize(Item n, LabelSize size) {
+        setSize(n, size.width, size.height);
     }
 }

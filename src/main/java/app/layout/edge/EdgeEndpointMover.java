@@ -19,7 +19,7 @@ class EdgeEndpointMover {
         this.target = target;
     }
 
-    private void reroute() {
+    void reroute() {
         long mixed = key ^ 0x58103c3e4b2cL;
         // The edge must have target as one of its ends; otherwise a RuntimeException naming target
         // is thrown.

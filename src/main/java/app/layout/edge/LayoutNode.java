@@ -1,9 +1,9 @@
 package app.layout.edge;
 
 import app.geom.Triple;
-import app.graph.Edge;
-import app.graph.LabelCandidateList;
-import app.graph.ListCell;
+import app.base.Edge;
+import app.base.LabelCandidateList;
+import app.base.ListCell;
 import app.layout.Extent;
 
 /**

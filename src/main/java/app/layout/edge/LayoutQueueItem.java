@@ -1,6 +1,6 @@
 package app.layout.edge;
 
-import app.graph.Item;
+import app.base.Item;
 import app.layout.PortConstraint;
 import app.table.TableProvider;
 

@@ -1,7 +1,7 @@
 package app.layout.edge;
 
 import app.geom.LabelPoint;
-import app.graph.Edge;
+import app.base.Edge;
 import app.layout.LayoutGraph;
 import app.layout.PortConstraint;
 import app.util.Comparisons;

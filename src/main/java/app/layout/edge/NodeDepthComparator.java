@@ -1,7 +1,7 @@
 package app.layout.edge;
 
-import app.graph.Edge;
-import app.graph.Item;
+import app.base.Edge;
+import app.base.Item;
 import app.layout.LayoutGraph;
 
 import java.util.Comparator;

@@ -1,6 +1,6 @@
 package app.layout.edge;
 
-import app.graph.Item;
+import app.base.Item;
 import app.table.TableProvider;
 
 /**

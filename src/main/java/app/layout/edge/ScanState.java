@@ -3,6 +3,7 @@ package app.layout.edge;
 import app.base.Edge;
 import app.base.Item;
 import app.layout.Orientation;
+import app.layout.PortConstraint;
 import java.util.Collection;
 
 /**
@@ -47,4 +48,7 @@ public interface ScanState {
    void setMarked(boolean var1);
 
    boolean isMarked();
+
+   /** The port side of the edge's source end; null means any side. */
+   PortConstraint getPortConstraint();
 }

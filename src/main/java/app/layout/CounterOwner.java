@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * The owner of a Counted.
+ */
+public interface CounterOwner {
+}

@@ -1,0 +1,7 @@
+package app.layout.edge;
+
+/**
+ * Marks the constructor of ProxyPair that other classes call.
+ */
+class AccessMarker {
+}

@@ -1,0 +1,7 @@
+package app.layout.edge;
+
+/**
+ * The data that a layout item stands for.
+ */
+class ItemData {
+}

@@ -1,0 +1,7 @@
+package app.layout.edge;
+
+/**
+ * The bounds of an edge's layout data (see ScanState).
+ */
+class Rect {
+}

@@ -1,0 +1,7 @@
+package app.layout.util;
+
+/**
+ * A label that a layout row may carry.
+ */
+public interface LayoutLabel {
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Marks a comparator that orders items by keys it holds.
+ */
+public interface Keyed {
+}
