@@ -12,6 +12,19 @@ import java.util.List;
  */
 class EdgeNormalizer {
    /**
+    * Prepares the graph's edges for routing. The orientations are read from the end points and bends
+    * as they are, so nothing changes.
+    */
+   void apply(LayoutGraph graph) {
+   }
+
+   /**
+    * Undoes apply, which changed nothing.
+    */
+   void restore(LayoutGraph graph) {
+   }
+
+   /**
     * The direction from the source point to the first bend, or to the target point when there is
     * no bend.
     */

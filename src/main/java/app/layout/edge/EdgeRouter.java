@@ -1,14 +1,14 @@
 package app.layout.edge;
 
-import app.graph.DataMap;
-import app.graph.DataProvider;
-import app.graph.Edge;
-import app.graph.EdgeCursor;
-import app.graph.EdgeList;
-import app.graph.GraphBase;
-import app.graph.Item;
-import app.graph.ItemCursor;
-import app.graph.NodeList;
+import app.base.DataMap;
+import app.base.DataProvider;
+import app.base.Edge;
+import app.base.EdgeCursor;
+import app.base.EdgeList;
+import app.base.GraphBase;
+import app.base.Item;
+import app.base.ItemCursor;
+import app.base.NodeList;
 import app.layout.GraphCopy;
 import app.layout.LayoutGraph;
 import app.layout.grouping.Grouping;
@@ -86,11 +86,11 @@ class EdgeRouter implements RouteStrategy {
                         Item target = edge.target();
 
                         for(Item ancestor = edgeGrouping.getParent(source); ancestor != edgeGrouping.getRoot(); ancestor = edgeGrouping.getParent(ancestor)) {
-                           sourcePath.add(ancestor);
+                           sourcePath.add(0, ancestor);
                         }
 
                         for(Item ancestor = edgeGrouping.getParent(target); ancestor != edgeGrouping.getRoot(); ancestor = edgeGrouping.getParent(ancestor)) {
-                           targetPath.add(ancestor);
+                           targetPath.add(0, ancestor);
                         }
 
                         int common = 0;

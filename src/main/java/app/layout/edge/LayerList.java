@@ -28,4 +28,23 @@ class LayerList {
       this.layers.add(index, layer);
       return layer;
    }
+
+   PathNode getLayer(int index) {
+      return this.get(index);
+   }
+
+   PathNode insertLayer(byte kind, int index) {
+      return this.add(kind, index);
+   }
+
+   void removeLayer(int index) {
+      this.layers.remove(index);
+   }
+
+   /**
+    * A new list with no rows.
+    */
+   LayerList createEmpty() {
+      return new LayerList();
+   }
 }

@@ -39,4 +39,16 @@ public interface PathNode {
    LayoutLabel getLabel();
 
    void setLabel(LayoutLabel var1);
+
+   default ItemList getNodes() {
+      return this.getEdges();
+   }
+
+   default byte getType() {
+      return this.getKind();
+   }
+
+   default void add(Item node) {
+      this.addNode(node);
+   }
 }
