@@ -90,10 +90,6 @@ public class GraphBase {
         return n.graph == this;
     }
 
-    public boolean contains(Edge e) {
-        return e.index >= 0 && e.index < edgeList.size() && edgeList.get(e.index) == e;
-    }
-
     /** Gives the edge new ends, at the end of their lists. */
     public void changeEdge(Edge e, Item source, Item target) {
         swapEdges(e, null, null, 0, 0, source, target);
