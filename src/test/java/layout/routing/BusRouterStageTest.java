@@ -29,7 +29,7 @@ public class BusRouterStageTest {
         graph.addDataProvider(LayoutStage.SELECTED_EDGES_KEY, callers);
         new LayoutSequence(stage, graph).doLayout(graph);
         assertEquals(Arrays.asList(graph.ab), graph.seenEdges);
-        assertTrue(graph.contains(graph.gb));
+        assertEquals(2, graph.edgeCount());
         assertEquals(1, graph.getBends(graph.gb).size());
         assertAt(315, 15, (LabelPoint) graph.getBends(graph.gb).get(0));
         assertAt(215, 15, graph.gbLabel.getLocation());
