@@ -1,14 +1,16 @@
 package layout.layout;
 
-import java.util.ArrayList;
+import java.awt.geom.Rectangle2D;
 import java.util.HashSet;
-import java.util.List;
 
 import app.base.EdgeCursor;
 import app.base.Item;
 import app.base.ItemCursor;
+import app.base.ItemLink;
+import app.base.LabelList;
 import app.layout.LayoutGraph;
 import app.layout.NodeBounds;
+import app.layout.bounds.BoundsCalculator;
 
 /**
  * Stand-in for the component arranger, which is not rebuilt here: it runs its core, then sets
@@ -34,10 +36,10 @@ public class ComponentLayouter extends AbstractLayoutStage {
         double left = 0;
         for (ItemCursor c = graph.nodes(); c.ok(); c.next()) {
             if (seen.add(c.current())) {
-                List nodes = new ArrayList();
+                LabelList nodes = new LabelList();
                 nodes.add(c.current());
-                for (int i = 0; i < nodes.size(); i++) {
-                    Item n = (Item) nodes.get(i);
+                for (ItemLink cell = nodes.firstCell(); cell != null; cell = cell.getNext()) {
+                    Item n = (Item) cell.getItem();
                     for (int pass = 0; pass < 2; pass++) {
                         for (EdgeCursor ec = pass == 0 ? n.outEdges() : n.inEdges(); ec.ok(); ec.next()) {
                             Item other = pass == 0 ? ec.current().target() : ec.current().source();
@@ -53,20 +55,12 @@ public class ComponentLayouter extends AbstractLayoutStage {
     }
 
     /** Moves one component so its box starts at (left, 0); returns the box's width. */
-    private static double place(LayoutGraph graph, List nodes, double left) {
-        double minX = Double.MAX_VALUE;
-        double minY = Double.MAX_VALUE;
-        double maxX = -Double.MAX_VALUE;
-        for (int i = 0; i < nodes.size(); i++) {
-            NodeBounds b = graph.getBounds((Item) nodes.get(i));
-            minX = Math.min(minX, b.x());
-            minY = Math.min(minY, b.y());
-            maxX = Math.max(maxX, b.x() + b.width());
+    private static double place(LayoutGraph graph, LabelList nodes, double left) {
+        Rectangle2D box = new BoundsCalculator().calculate(graph, null, nodes);
+        for (ItemCursor c = nodes.itemCursor(); c.ok(); c.next()) {
+            NodeBounds b = graph.getBounds(c.current());
+            b.setLocation(b.x() - box.getX() + left, b.y() - box.getY());
         }
-        for (int i = 0; i < nodes.size(); i++) {
-            NodeBounds b = graph.getBounds((Item) nodes.get(i));
-            b.setLocation(b.x() - minX + left, b.y() - minY);
-        }
-        return maxX - minX;
+        return box.getWidth();
     }
 }

@@ -3,15 +3,13 @@ package app.layout.group;
 import app.base.DataProvider;
 import app.base.GraphBase;
 import app.base.Item;
-import app.base.ItemCursor;
 import app.layout.LayoutGraph;
+import app.layout.grouping.Grouping;
 import app.util.DataProviderAdapter;
-import label.layout.keys.GraphKeys;
 
 /**
  * Stand-in for the group-aware organic layouter, which is not rebuilt here: only the statics that
- * this package's helpers call. A node's group is its parent in the grouping that the graph
- * describes under GraphKeys.ID_KEY and GraphKeys.REFERENCE_ID_KEY.
+ * this package's helpers call. A node's group is its parent in the graph's Grouping.
  */
 public class GroupLayouter {
     /** Obfuscator flag; always false. */
@@ -50,14 +48,11 @@ public class GroupLayouter {
     }
 
     private static Item parent(GraphBase graph, Item node) {
-        DataProvider ids = graph.getDataProvider(GraphKeys.ID_KEY);
-        DataProvider refs = graph.getDataProvider(GraphKeys.REFERENCE_ID_KEY);
-        Object ref = node == null || ids == null || refs == null ? null : refs.get(node);
-        for (ItemCursor c = graph.nodes(); ref != null && c.ok(); c.next()) {
-            if (ref.equals(ids.get(c.current()))) {
-                return c.current();
-            }
+        if (node == null) {
+            return null;
         }
-        return null;
+        Grouping grouping = new Grouping((LayoutGraph) graph);
+        Item parent = grouping.getParent(node);
+        return parent == grouping.getRoot() ? null : parent;
     }
 }

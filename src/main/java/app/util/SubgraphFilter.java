@@ -1,11 +1,11 @@
 package app.util;
 
 import app.base.DataProvider;
-import app.base.Edge;
 import app.base.EdgeCursor;
-import app.base.GraphBase;
 import app.base.Item;
 import app.base.ItemCursor;
+import app.layout.LayoutGraph;
+import layout.util.GraphHider;
 
 import java.util.ArrayList;
 
@@ -14,14 +14,15 @@ import java.util.ArrayList;
  * show(key) takes every other node, with its edges, out of the graph until reset puts them back.
  */
 public class SubgraphFilter {
-    private final GraphBase graph;
+    private final LayoutGraph graph;
     private final DataProvider parts;
     private final ArrayList hiddenNodes = new ArrayList();
-    private final ArrayList hiddenEdges = new ArrayList();
+    private final GraphHider hiddenEdges;
 
-    public SubgraphFilter(GraphBase graph, DataProvider parts) {
+    public SubgraphFilter(LayoutGraph graph, DataProvider parts) {
         this.graph = graph;
         this.parts = parts;
+        this.hiddenEdges = new GraphHider(graph);
     }
 
     /** Keeps only the nodes whose part is key, and the edges between them. */
@@ -40,8 +41,7 @@ public class SubgraphFilter {
 
     private void hide(EdgeCursor c) {
         for (; c.ok(); c.next()) {
-            graph.removeEdge(c.current());
-            hiddenEdges.add(c.current());
+            hiddenEdges.hide(c.current());
         }
     }
 
@@ -50,10 +50,7 @@ public class SubgraphFilter {
         for (int i = 0; i < hiddenNodes.size(); i++) {
             graph.reinsertNode((Item) hiddenNodes.get(i));
         }
-        for (int i = 0; i < hiddenEdges.size(); i++) {
-            graph.reinsertEdge((Edge) hiddenEdges.get(i));
-        }
         hiddenNodes.clear();
-        hiddenEdges.clear();
+        hiddenEdges.unhideEdges();
     }
 }
