@@ -1,7 +1,7 @@
 package app.layout;
 
 import app.base.Edge;
-import app.base.GraphBase;
+import app.base.Graph;
 import app.base.Item;
 import app.geom.LabelPoint;
 import app.geom.LabelSize;
@@ -15,7 +15,7 @@ import java.util.List;
  * A graph with geometry: each node's box, and each edge's end points and bends.
  * End points are kept relative to the centre of their node.
  */
-public class LayoutGraph extends GraphBase {
+public class LayoutGraph extends Graph {
     /** Obfuscator flag; always false. */
     public static boolean flag;
 

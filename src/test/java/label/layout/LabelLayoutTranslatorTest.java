@@ -4,17 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import app.base.Graph;
+import app.base.Edge;
 import app.base.Item;
 import app.base.ItemCursor;
 import app.base.MutableDataMap;
+import app.layout.LayoutGraph;
+import app.layout.grouping.Grouping;
 import label.layout.keys.GraphKeys;
 
 import org.junit.Test;
 
 public class LabelLayoutTranslatorTest {
-	private final Graph in = new Graph();
-	private final Graph out = new Graph();
+	private final LayoutGraph in = new LayoutGraph();
+	private final LayoutGraph out = new LayoutGraph();
 	private final MutableDataMap flags = in.createDataMap();
 	private final MutableDataMap ids = in.createDataMap();
 	private final MutableDataMap refs = in.createDataMap();
@@ -26,6 +28,7 @@ public class LabelLayoutTranslatorTest {
 		ids.set(group, "g");
 		ids.set(child, "c");
 		refs.set(child, "g");
+		in.createEdge(child, group);
 		in.addDataProvider(GraphKeys.FLAG_KEY, flags);
 		in.addDataProvider(GraphKeys.ID_KEY, ids);
 	}
@@ -40,7 +43,7 @@ public class LabelLayoutTranslatorTest {
 	}
 
 	@Test
-	public void carriesFlagsIdsAndReferences() {
+	public void carriesEdgesFlagsIdsAndReferences() {
 		in.addDataProvider(GraphKeys.REFERENCE_ID_KEY, refs);
 		Item[] items = translate();
 		assertEquals(2, items.length);
@@ -49,6 +52,14 @@ public class LabelLayoutTranslatorTest {
 		assertEquals(items[1], out.getDataProvider(GraphKeys.ID_KEY).get(items[1]));
 		assertEquals(items[0], out.getDataProvider(GraphKeys.REFERENCE_ID_KEY).get(items[1]));
 		assertNull(out.getDataProvider(GraphKeys.REFERENCE_ID_KEY).get(items[0]));
+		Edge[] edges = out.getEdges();
+		assertEquals(1, edges.length);
+		assertEquals(items[1], edges[0].source());
+		assertEquals(items[0], edges[0].target());
+		Grouping grouping = new Grouping(out);
+		assertTrue(grouping.isGroupNode(items[0]));
+		assertEquals(grouping.getRoot(), grouping.getParent(items[0]));
+		assertEquals(items[0], grouping.getParent(items[1]));
 	}
 
 	@Test
