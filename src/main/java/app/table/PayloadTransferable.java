@@ -25,9 +25,7 @@ implements Transferable {
     }
 
     public Object getTransferData(DataFlavor flavor) throws UnsupportedFlavorException, IOException {
-        // This is an identity comparison, unlike the equals check in isDataFlavorSupported. An
-        // equal flavor that is a different instance gets UnsupportedFlavorException.
-        if (flavor == PayloadFlavors.getFlavor()) {
+        if (PayloadFlavors.getFlavor().equals(flavor)) {
             return this.payload;
         }
         throw new UnsupportedFlavorException(flavor);

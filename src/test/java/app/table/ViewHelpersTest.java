@@ -83,7 +83,7 @@ public class ViewHelpersTest {
     public void payloadTransferableGivesThePayloadForItsOneFlavour() throws Exception {
         ClipboardPayload payload = new ClipboardPayload();
         PayloadTransferable transferable = new PayloadTransferable(payload);
-        DataFlavor flavor = transferable.getTransferDataFlavors()[0];
+        DataFlavor flavor = new DataFlavor(ClipboardPayload.class, "Graph payload");
         assertSame(payload, transferable.getTransferData(flavor));
         assertFalse(transferable.isDataFlavorSupported(DataFlavor.stringFlavor));
         try {
