@@ -21,6 +21,6 @@ public class LabelBox {
     }
 
     public String toString() {
-        return "LabelBox[anchor=" + anchor + ", width=" + size.getWidth() + ", height=" + size.getHeight() + "]";
+        return "LabelBox[anchor=" + anchor + (size == null ? ", no size]" : ", width=" + size.getWidth() + ", height=" + size.getHeight() + "]");
     }
 }

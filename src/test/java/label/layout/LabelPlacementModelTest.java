@@ -3,6 +3,7 @@ package label.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import app.base.LabelCandidateList;
 import app.geom.LabelBox;
@@ -91,8 +92,16 @@ public class LabelPlacementModelTest {
 		assertEquals(Integer.valueOf(LabelPlacementModel.ANCHOR), new LabelPlacementModel(1 << 20).getLabelParameter(box, node));
 	}
 
-	@Test(expected = IllegalArgumentException.class)
+	@Test
 	public void rejectsInvalidBounds() {
-		new LabelPlacementModel().getLabelParameter(new LabelBox(new LabelPoint(Double.NaN, 0), label), node);
+		LabelBox[] boxes = {new LabelBox(new LabelPoint(Double.NaN, 0), label), new LabelBox(new LabelPoint(0, 0), null)};
+		for (int i = 0; i < boxes.length; i++) {
+			try {
+				new LabelPlacementModel().getLabelParameter(boxes[i], node);
+				fail();
+			} catch (IllegalArgumentException expected) {
+				assertTrue(expected.getMessage().startsWith("Invalid label bounds: "));
+			}
+		}
 	}
 }
