@@ -77,8 +77,6 @@ public class EllipticalGroupBoundsCalculator extends BoundsCalculator {
             // normLength is how many times farther out the point lies than the boundary in its
             // direction; it exceeds 1 here.
             double normLength = Math.sqrt(dxNorm * dxNorm + dyNorm * dyNorm);
-            double boundaryX = dxNorm * (radiusX / normLength);
-            double boundaryY = dyNorm * (radiusY / normLength);
             // (normLength - 1) times the radius is the growth per side, so width and height grow
             // by twice that.
             double enlargeX = (normLength - 1.0) * radiusX;
