@@ -84,10 +84,11 @@ public class LabelPlacementModelTest {
 
 	@Test
 	public void findsParameterOfNearestCandidate() {
-		LabelPlacementModel model = new LabelPlacementModel(LabelPlacementModel.ALL_MASK);
-		// near the box right of the node (anchor 104, 90)
-		LabelBox box = new LabelBox(new LabelPoint(110, 92), label);
-		assertEquals(Integer.valueOf(LabelPlacementModel.INNER_MASK), model.getLabelParameter(box, node));
+		LabelPlacementModel model = new LabelPlacementModel(LabelPlacementModel.OUTSIDE_MASK);
+		// near the centred box (anchor 30, 90); with width and height swapped it would be at
+		// (40, 100) and the box at the node's top (40, 90) nearer
+		LabelBox box = new LabelBox(new LabelPoint(32, 92), label);
+		assertEquals(Integer.valueOf(LabelPlacementModel.ANCHOR), model.getLabelParameter(box, node));
 		// a mask with no listed flag builds no candidate
 		assertEquals(Integer.valueOf(LabelPlacementModel.ANCHOR), new LabelPlacementModel(1 << 20).getLabelParameter(box, node));
 	}
