@@ -26,9 +26,10 @@ final class BoundedValue {
     void updateValue(double value) {
         double clamped = this.clampedValue(value);
         // The first call only stores the clamped value. Later, an unchanged value returns without
-        // notifying the owner.
+        // notifying the owner, and a changed one is stored before the owner is notified.
         if (this.initialized) {
             if (this.current == clamped) return;
+            this.current = clamped;
             this.owner.notifyChange();
             if (!GraphPoint.branchFlag) return;
         }

@@ -53,6 +53,7 @@ public class ViewHelpersTest {
         assertEquals(0, changes[0]);
         value.updateValue(4);
         assertEquals(1, changes[0]);
+        assertEquals(14, value.getCurrent(), 0);
     }
 
     @Test
