@@ -129,8 +129,8 @@ class EdgeRouter implements RouteStrategy {
             grouping.dispose();
             context.dispose();
          } else {
-            context.dispose();
             HierarchicLayouter.layoutFlat(this.layouter, graph, this.routeMap, this.delegate, layers, infoProvider, this.fallback, this.ports, context, null);
+            context.dispose();
          }
       }
    }
