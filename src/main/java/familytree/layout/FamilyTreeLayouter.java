@@ -49,55 +49,31 @@ public class FamilyTreeLayouter {
 	}
 
 	/** The direction in which a partner's family nodes are sorted by subtree size: 1 ascending, -1 descending, 0 as given. */
-	public int getOrdering() {
-		return ordering;
-	}
-
 	public void setOrdering(int ordering) {
 		this.ordering = ordering;
 	}
 
 	/** Whether a group of one partner and one family node puts the family node below the partner. */
-	public boolean isCompact() {
-		return compact;
-	}
-
 	public void setCompact(boolean compact) {
 		this.compact = compact;
 	}
 
 	/** The vertical gap between the row and the nodes placed below it. */
-	public double getGap() {
-		return gap;
-	}
-
 	public void setGap(double gap) {
 		this.gap = gap;
 	}
 
 	/** The width of the slot of a family node in the row. */
-	public double getNodeSpacing() {
-		return nodeSpacing;
-	}
-
 	public void setNodeSpacing(double nodeSpacing) {
 		this.nodeSpacing = nodeSpacing;
 	}
 
 	/** The vertical alignment of the row's partner nodes: -1 top, 0 centre, 1 bottom. */
-	public int getAlignment() {
-		return alignment;
-	}
-
 	public void setAlignment(int alignment) {
 		this.alignment = alignment;
 	}
 
 	/** Whether every family node is placed below the row. */
-	public boolean isLeftAligned() {
-		return leftAligned;
-	}
-
 	public void setLeftAligned(boolean leftAligned) {
 		this.leftAligned = leftAligned;
 	}
@@ -106,19 +82,11 @@ public class FamilyTreeLayouter {
 	 * Where a partner's family nodes go: 0 alternately left and right, 2 and 4 all on one side by
 	 * the partner's sex, 3 a single family node to one side by the partner's sex.
 	 */
-	public int getLayoutMode() {
-		return layoutMode;
-	}
-
 	public void setLayoutMode(int layoutMode) {
 		this.layoutMode = layoutMode;
 	}
 
 	/** Whether the row keeps the nodes' order by centre x instead of being built around a partner. */
-	public boolean isSorted() {
-		return sorted;
-	}
-
 	public void setSorted(boolean sorted) {
 		this.sorted = sorted;
 	}
