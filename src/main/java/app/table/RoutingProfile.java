@@ -6,22 +6,22 @@ package app.table;
  */
 final class RoutingProfile {
     final String name;
-    gq obstacleChecker;
-    co spacingRule;
-    az costFunction;
-    hy pathCalculator;
-    ae bendHandler;
-    O nodeLayouter;
-    d2 edgeRouter;
-    gK segmentMerger;
-    gb cornerRounder;
-    i6 labelPlacer;
-    f5 pathStyler;
-    dB dropPolicy;
-    at routeRefiner;
-    iT connectorFactory;
-    eo portAllocator;
-    e0 gridBuilder;
+    ObstacleChecker obstacleChecker;
+    SpacingRule spacingRule;
+    CostFunction costFunction;
+    PathCalculator pathCalculator;
+    BendHandler bendHandler;
+    NodeLayouter nodeLayouter;
+    EdgeRouter edgeRouter;
+    SegmentMerger segmentMerger;
+    CornerRounder cornerRounder;
+    LabelPlacer labelPlacer;
+    PathStyler pathStyler;
+    DropPolicy dropPolicy;
+    RouteRefiner routeRefiner;
+    ConnectorFactory connectorFactory;
+    PortAllocator portAllocator;
+    GridBuilder gridBuilder;
 
     RoutingProfile(String name) {
         this.name = name;

@@ -47,8 +47,8 @@ public final class RoutingRegistry {
     public Map defaultComponents() {
         long key = seed ^ 0x11fbb3347647L;
         HashMap components = new HashMap();
-        components.put(ae.class, new DefaultBendHandler());
-        components.put(hy.class, new DefaultPathCalculator());
+        components.put(BendHandler.class, new DefaultBendHandler());
+        components.put(PathCalculator.class, new DefaultPathCalculator());
         return components;
     }
 
@@ -62,52 +62,52 @@ public final class RoutingRegistry {
         if (profile == null) {
             return null;
         }
-        if (type == gq.class) {
+        if (type == ObstacleChecker.class) {
             return profile.obstacleChecker;
         }
-        if (type == az.class) {
+        if (type == CostFunction.class) {
             return profile.costFunction;
         }
-        if (type == co.class) {
+        if (type == SpacingRule.class) {
             return profile.spacingRule;
         }
-        if (type == iT.class) {
+        if (type == ConnectorFactory.class) {
             return profile.connectorFactory;
         }
-        if (type == O.class) {
+        if (type == NodeLayouter.class) {
             return profile.nodeLayouter;
         }
-        if (type == hy.class) {
+        if (type == PathCalculator.class) {
             return profile.pathCalculator;
         }
-        if (type == d2.class) {
+        if (type == EdgeRouter.class) {
             return profile.edgeRouter;
         }
-        if (type == eo.class) {
+        if (type == PortAllocator.class) {
             return profile.portAllocator;
         }
-        if (type == gb.class) {
+        if (type == CornerRounder.class) {
             return profile.cornerRounder;
         }
-        if (type == e0.class) {
+        if (type == GridBuilder.class) {
             return profile.gridBuilder;
         }
-        if (type == ae.class) {
+        if (type == BendHandler.class) {
             return profile.bendHandler;
         }
-        if (type == gK.class) {
+        if (type == SegmentMerger.class) {
             return profile.segmentMerger;
         }
-        if (type == i6.class) {
+        if (type == LabelPlacer.class) {
             return profile.labelPlacer;
         }
-        if (type == f5.class) {
+        if (type == PathStyler.class) {
             return profile.pathStyler;
         }
-        if (type == dB.class) {
+        if (type == DropPolicy.class) {
             return profile.dropPolicy;
         }
-        if (type == at.class) {
+        if (type == RouteRefiner.class) {
             return profile.routeRefiner;
         }
         return null;
@@ -137,22 +137,22 @@ public final class RoutingRegistry {
     public void registerProfile(String name, Map components) {
         long key = seed ^ 0x54451e669946L;
         RoutingProfile profile = new RoutingProfile(name);
-        profile.obstacleChecker = (gq) components.get(gq.class);
-        profile.costFunction = (az) components.get(az.class);
-        profile.spacingRule = (co) components.get(co.class);
-        profile.connectorFactory = (iT) components.get(iT.class);
-        profile.nodeLayouter = (O) components.get(O.class);
-        profile.pathCalculator = (hy) components.get(hy.class);
-        profile.edgeRouter = (d2) components.get(d2.class);
-        profile.portAllocator = (eo) components.get(eo.class);
-        profile.cornerRounder = (gb) components.get(gb.class);
-        profile.gridBuilder = (e0) components.get(e0.class);
-        profile.bendHandler = (ae) components.get(ae.class);
-        profile.segmentMerger = (gK) components.get(gK.class);
-        profile.labelPlacer = (i6) components.get(i6.class);
-        profile.pathStyler = (f5) components.get(f5.class);
-        profile.dropPolicy = (dB) components.get(dB.class);
-        profile.routeRefiner = (at) components.get(at.class);
+        profile.obstacleChecker = (ObstacleChecker) components.get(ObstacleChecker.class);
+        profile.costFunction = (CostFunction) components.get(CostFunction.class);
+        profile.spacingRule = (SpacingRule) components.get(SpacingRule.class);
+        profile.connectorFactory = (ConnectorFactory) components.get(ConnectorFactory.class);
+        profile.nodeLayouter = (NodeLayouter) components.get(NodeLayouter.class);
+        profile.pathCalculator = (PathCalculator) components.get(PathCalculator.class);
+        profile.edgeRouter = (EdgeRouter) components.get(EdgeRouter.class);
+        profile.portAllocator = (PortAllocator) components.get(PortAllocator.class);
+        profile.cornerRounder = (CornerRounder) components.get(CornerRounder.class);
+        profile.gridBuilder = (GridBuilder) components.get(GridBuilder.class);
+        profile.bendHandler = (BendHandler) components.get(BendHandler.class);
+        profile.segmentMerger = (SegmentMerger) components.get(SegmentMerger.class);
+        profile.labelPlacer = (LabelPlacer) components.get(LabelPlacer.class);
+        profile.pathStyler = (PathStyler) components.get(PathStyler.class);
+        profile.dropPolicy = (DropPolicy) components.get(DropPolicy.class);
+        profile.routeRefiner = (RouteRefiner) components.get(RouteRefiner.class);
         // The check runs only after every slot is read. If either component is missing, nothing is
         // stored.
         if (profile.pathCalculator == null) {

@@ -15,7 +15,7 @@ public class RoutingRegistryTest {
     private final RoutingRegistry registry = RoutingRegistry.getInstance();
     private final RoutedView view = new RoutedView(new GraphModel());
     private int attached;
-    private final f5 styler = new f5() {
+    private final PathStyler styler = new PathStyler() {
         public void attach(RoutedView target) {
             assertSame(view, target);
             attached++;
@@ -25,12 +25,12 @@ public class RoutingRegistryTest {
     @Test
     public void registersAttachesAndRemovesAProfile() {
         Map components = registry.defaultComponents();
-        Object bends = components.get(ae.class);
-        components.put(f5.class, styler);
+        Object bends = components.get(BendHandler.class);
+        components.put(PathStyler.class, styler);
         registry.registerProfile("orthogonal", components);
         assertTrue(registry.getProfileNames().contains("orthogonal"));
-        assertSame(bends, registry.getComponent("orthogonal", ae.class));
-        assertNull(registry.getComponent("orthogonal", gq.class));
+        assertSame(bends, registry.getComponent("orthogonal", BendHandler.class));
+        assertNull(registry.getComponent("orthogonal", ObstacleChecker.class));
         registry.attachProfile(view, "orthogonal");
         assertEquals(1, attached);
         registry.removeProfile("orthogonal");
@@ -40,7 +40,7 @@ public class RoutingRegistryTest {
     @Test
     public void reattachingTheSameProfileDoesNotAttachTheStylerAgain() {
         Map components = registry.defaultComponents();
-        components.put(f5.class, styler);
+        components.put(PathStyler.class, styler);
         registry.registerProfile("styled", components);
         registry.attachProfile(view, "styled");
         registry.attachProfile(view, "styled");
@@ -53,7 +53,7 @@ public class RoutingRegistryTest {
     @Test
     public void refusesAProfileWithoutAPathCalculator() {
         Map components = registry.defaultComponents();
-        components.remove(hy.class);
+        components.remove(PathCalculator.class);
         try {
             registry.registerProfile("broken", components);
             fail();

@@ -3,5 +3,5 @@ package app.table;
 /**
  * The connector factory component of a routing profile.
  */
-public interface iT {
+public interface ConnectorFactory {
 }

@@ -3,5 +3,5 @@ package app.table;
 /**
  * The edge router component of a routing profile.
  */
-public interface d2 {
+public interface EdgeRouter {
 }

@@ -3,5 +3,5 @@ package app.table;
 /**
  * The label placer component of a routing profile.
  */
-public interface i6 {
+public interface LabelPlacer {
 }

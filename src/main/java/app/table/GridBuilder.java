@@ -3,5 +3,5 @@ package app.table;
 /**
  * The grid builder component of a routing profile.
  */
-public interface e0 {
+public interface GridBuilder {
 }

@@ -3,5 +3,5 @@ package app.table;
 /**
  * The segment merger component of a routing profile.
  */
-public interface gK {
+public interface SegmentMerger {
 }

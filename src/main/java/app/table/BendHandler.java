@@ -3,5 +3,5 @@ package app.table;
 /**
  * The bend handler component of a routing profile.
  */
-public interface ae {
+public interface BendHandler {
 }

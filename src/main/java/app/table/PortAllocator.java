@@ -3,5 +3,5 @@ package app.table;
 /**
  * The port allocator component of a routing profile.
  */
-public interface eo {
+public interface PortAllocator {
 }

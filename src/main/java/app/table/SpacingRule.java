@@ -3,5 +3,5 @@ package app.table;
 /**
  * The spacing rule component of a routing profile.
  */
-public interface co {
+public interface SpacingRule {
 }

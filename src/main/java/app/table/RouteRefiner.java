@@ -3,5 +3,5 @@ package app.table;
 /**
  * The route refiner component of a routing profile.
  */
-public interface at {
+public interface RouteRefiner {
 }

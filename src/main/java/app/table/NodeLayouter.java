@@ -3,5 +3,5 @@ package app.table;
 /**
  * The node layouter component of a routing profile.
  */
-public interface O {
+public interface NodeLayouter {
 }

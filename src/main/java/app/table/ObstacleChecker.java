@@ -3,5 +3,5 @@ package app.table;
 /**
  * The obstacle checker component of a routing profile.
  */
-public interface gq {
+public interface ObstacleChecker {
 }

@@ -3,5 +3,5 @@ package app.table;
 /**
  * The corner rounder component of a routing profile.
  */
-public interface gb {
+public interface CornerRounder {
 }

@@ -3,5 +3,5 @@ package app.table;
 /**
  * The path calculator component of a routing profile.
  */
-public interface hy {
+public interface PathCalculator {
 }

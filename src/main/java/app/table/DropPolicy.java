@@ -3,5 +3,5 @@ package app.table;
 /**
  * The drop policy component of a routing profile.
  */
-public interface dB {
+public interface DropPolicy {
 }

@@ -3,5 +3,5 @@ package app.table;
 /**
  * The cost function component of a routing profile.
  */
-public interface az {
+public interface CostFunction {
 }
