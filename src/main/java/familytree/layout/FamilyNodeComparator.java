@@ -1,8 +1,7 @@
 package familytree.layout;
 
-import b.b.y;
-import label.layout.aw;
-import b.i.aH;
+import b.b.FamilyNode;
+import label.layout.FamilyGraph;
 
 import java.util.Comparator;
 
@@ -10,17 +9,17 @@ import java.util.Comparator;
  * Compares two nodes by the values the layout graph provides for them.
  */
 class FamilyNodeComparator implements Comparator {
-	private aw graph;
+	private FamilyGraph graph;
 	private final FamilyTreeLayerer layerer;
 
-	FamilyNodeComparator(FamilyTreeLayerer owner, aw graph) {
+	FamilyNodeComparator(FamilyTreeLayerer owner, FamilyGraph graph) {
 		this.layerer = owner;
 		this.graph = graph;
 	}
 	
 	public int compare(Object key1, Object key2) {
-		// The order comes entirely from aH.a on the graph.l values of the two keys; both keys must
-		// be y nodes.
-		return aH.a(graph.l((y) key1), graph.l((y) key2));
+		// The order comes entirely from the centre x of the two keys; both keys must be
+		// FamilyNodes.
+		return Double.compare(graph.getCenterX((FamilyNode) key1), graph.getCenterX((FamilyNode) key2));
 	}
 }

@@ -1,26 +1,26 @@
 package familytree.layout;
 
-import b.b.F;
-import b.b.I;
-import b.b.g;
-import b.b.r;
-import b.b.s;
-import b.b.x;
-import b.b.y;
-import b.d.J;
-import b.d.k;
-import label.layout.a6;
-import label.layout.ac;
-import label.layout.aw;
-import label.layout.az;
-import b.i.aC;
+import app.base.DataProvider;
+import app.base.HashDataMap;
+import app.base.NodeMap;
+import app.geom.LabelPoint;
+import app.layout.NodeBounds;
+import b.b.FamilyEdge;
+import b.b.FamilyEdgeCursor;
+import b.b.FamilyNode;
+import b.b.FamilyNodeCursor;
+import b.b.FamilyNodeList;
+import b.d.Placement;
+import label.layout.EdgeRoute;
+import label.layout.FamilyGraph;
+import label.layout.FamilyGraphLayouter;
 
 import java.util.ArrayList;
 
 /**
  * Places the partner and family nodes of a family group in a row and routes the edges between them.
  */
-class FamilyTreeLayerer implements az{
+class FamilyTreeLayerer implements FamilyGraphLayouter{
 	/**
 	 * Owning layouter; every spacing, gap, alignment, mode and placement value is read from it at
 	 * layout time.
@@ -28,12 +28,12 @@ class FamilyTreeLayerer implements az{
 	private final FamilyTreeLayouter layouter;
 
 	/**
-	 * Built in the constructor on the same offsets map, so the counts stored in arrangeChildren
+	 * Built in the constructor on the same subtreeSizes map, so the counts stored in arrangeChildren
 	 * are visible to it when it sorts children there.
 	 */
-	private NodeLayout nodeLayout;
+	private SubtreeSizeComparator subtreeSizeComparator;
 
-	private s offsets;
+	private NodeMap subtreeSizes;
 
 	/**
 	 * False by default, so doLayout builds its own order around the partner node unless sorting is
@@ -47,8 +47,8 @@ class FamilyTreeLayerer implements az{
 	FamilyTreeLayerer(FamilyTreeLayouter owner){
 		this.layouter = owner;
 		this.sorted = false;
-		this.offsets = aC.a();
-		this.nodeLayout = new NodeLayout(this, offsets, FamilyTreeLayouter.getOrdering(owner));
+		this.subtreeSizes = new HashDataMap();
+		this.subtreeSizeComparator = new SubtreeSizeComparator(this, subtreeSizes, FamilyTreeLayouter.getOrdering(owner));
 	}
 
 	/**
@@ -67,25 +67,25 @@ class FamilyTreeLayerer implements az{
 		this.sorted = sorted;
 	}
 
-	public boolean canLayout(aw graph) {
+	public boolean canLayout(FamilyGraph graph) {
 		return true;
 	}
 
-	public void doLayout(final aw graph) {
+	public void doLayout(final FamilyGraph graph) {
         //special case: only one node
-        if(graph.h() == 1) return;
+        if(graph.nodeCount() == 1) return;
 
         //special case: 2 nodes -> make sure to place partners one below the other
-        if(graph.h() == 2 && FamilyTreeLayouter.isCompact(layouter)
-                && FamilyTreeLayouter.getChildCounts(layouter).getInt(graph.u()) < 2
-                && FamilyTreeLayouter.getChildCounts(layouter).getInt(graph.q()) < 2){
+        if(graph.nodeCount() == 2 && FamilyTreeLayouter.isCompact(layouter)
+                && FamilyTreeLayouter.getChildCounts(layouter).getInt(graph.firstNode()) < 2
+                && FamilyTreeLayouter.getChildCounts(layouter).getInt(graph.lastNode()) < 2){
 
-            final g families = graph.b("y.layout.genealogy.FamilyTreeLayouter.DP_KEY_FAMILY_TYPE");
-            y male = null;
-            y female = null;
-                r ic = graph.A();
-                while(ic.f()){
-                    y n = ic.a_5();
+            final DataProvider families = graph.getDataProvider("y.layout.genealogy.FamilyTreeLayouter.DP_KEY_FAMILY_TYPE");
+            FamilyNode male = null;
+            FamilyNode female = null;
+                FamilyNodeCursor ic = graph.familyNodes();
+                while(ic.ok()){
+                    FamilyNode n = ic.node();
                     // The FAMILY-typed node goes into female and any other into male. With two
                     // nodes of the same kind one of them stays null, and the general path below
                     // runs instead.
@@ -93,33 +93,33 @@ class FamilyTreeLayerer implements az{
                         female = n;
                     else
                         male = n;
-                    ic.g();
+                    ic.next();
                 }
 
                 if(male != null && female != null){
-                    ac maleBounds = graph.a_5(male);
-                    ac femaleBounds = graph.a_5(female);
-                    maleBounds.c(-maleBounds.b()/2d,0d);
-                    femaleBounds.c(-femaleBounds.b()/2d,maleBounds.a()+FamilyTreeLayouter.getGap(layouter));
+                    NodeBounds maleBounds = graph.getBounds(male);
+                    NodeBounds femaleBounds = graph.getBounds(female);
+                    maleBounds.setLocation(-maleBounds.getWidth()/2d,0d);
+                    femaleBounds.setLocation(-femaleBounds.getWidth()/2d,maleBounds.getHeight()+FamilyTreeLayouter.getGap(layouter));
 
                     //layout bendPoints
-                    F ec = female.p();
-                    k oldPlacement = null;
-                    while(ec.f()){
-                        a6 el = graph.b_4(ec.a_6());
-                        el.c();
-                        el.a(new J(0.0d,0.0d));
-                        el.b(new J(0.0d,0.0d));
-                        ec.g();
+                    FamilyEdgeCursor ec = female.incoming();
+                    Placement oldPlacement = null;
+                    while(ec.ok()){
+                        EdgeRoute el = graph.getRoute(ec.edge());
+                        el.clearBends();
+                        el.setSourceOffset(new LabelPoint(0.0d,0.0d));
+                        el.setTargetOffset(new LabelPoint(0.0d,0.0d));
+                        ec.next();
                     }
-                    oldPlacement = (k) FamilyTreeLayouter.getPlacements(layouter).get(male);
+                    oldPlacement = (Placement) FamilyTreeLayouter.getPlacements(layouter).get(male);
 
                     // The stored placement for male is replaced with a new object; its other three
                     // values are copied from oldPlacement.
-                    k place = new k(oldPlacement.c,
+                    Placement place = new Placement(oldPlacement.c,
                             oldPlacement.e,
-                            -FamilyTreeLayouter.getGap(layouter)-graph.a_5(female).a(),oldPlacement.b_3);
-                    FamilyTreeLayouter.getPlacements(layouter).a(male,place);
+                            -FamilyTreeLayouter.getGap(layouter)-graph.getBounds(female).getHeight(),oldPlacement.b_3);
+                    FamilyTreeLayouter.getPlacements(layouter).set(male, place);
 
                     //just return.
                     return;
@@ -128,39 +128,39 @@ class FamilyTreeLayerer implements az{
 
         // Becomes the left-to-right order of the row; all later column numbers are indexes into
         // this list.
-        final b.b.J toSort = new b.b.J();
-        final g familyAndPartnerSeqDP = graph.b("y.layout.genealogy.FamilyTreeLayouter.DP_KEY_FAMILY_TYPE");
-        b.b.J partners;
-        b.b.J nodelist;
+        final FamilyNodeList toSort = new FamilyNodeList();
+        final DataProvider familyAndPartnerSeqDP = graph.getDataProvider("y.layout.genealogy.FamilyTreeLayouter.DP_KEY_FAMILY_TYPE");
+        FamilyNodeList partners;
+        FamilyNodeList nodelist;
 		if (sorted)
 		{
 			// take all nodes in the order given by the comparator
-			toSort.a(graph.A());
+			toSort.addAll(graph.familyNodes());
 			toSort.sort(new FamilyNodeComparator(this, graph));
 		} else {
             //start with the partner node that has the most outgoing edges and arrange the others around it
-            partners = new b.b.J();
-            nodelist = new b.b.J();
-            r ic = graph.A();
-            while(ic.f()){
-                y n = ic.a_5();
+            partners = new FamilyNodeList();
+            nodelist = new FamilyNodeList();
+            FamilyNodeCursor ic = graph.familyNodes();
+            while(ic.ok()){
+                FamilyNode n = ic.node();
                 if("FAMILY".equals(familyAndPartnerSeqDP.get(n))){
                     nodelist.add(n);
                 } else {
                     partners.add(n);
                 }
-                ic.g();
+                ic.next();
             }
 
             //find the partner node with the highest out-degree
-            y male = null;
+            FamilyNode male = null;
             int maxOutDeg = 0;
             for(int i = 0; i < partners.size(); ++i){
-                y actNode = (y) partners.get(i);
+                FamilyNode actNode = (FamilyNode) partners.get(i);
                 // Only a strictly greater value wins, so on a tie the earliest partner in the list
                 // is kept.
-                if (actNode.o().h() > maxOutDeg){
-                    maxOutDeg = actNode.o().h();
+                if (actNode.successors().size() > maxOutDeg){
+                    maxOutDeg = actNode.successors().size();
                     male = actNode;
                 }
             }
@@ -170,8 +170,8 @@ class FamilyTreeLayerer implements az{
 
             arrangeChildren(partners, nodelist, toSort, male);
 		}
-        partners = new b.b.J();
-        nodelist = new b.b.J();
+        partners = new FamilyNodeList();
+        nodelist = new FamilyNodeList();
 
         /*
            Arrange all nodes from left to right in a row. Nodes that are flagged as
@@ -183,11 +183,11 @@ class FamilyTreeLayerer implements az{
         // Starts at Double.MAX_VALUE so the first Math.min takes the first row node's value.
         double maxHeightFromBelow = Double.MAX_VALUE;
         int xcoord = 0;
-        ac nb;
+        NodeBounds nb;
         boolean isFamily;
         for (int i = 0; i < toSort.size(); i++) {
-            y n = (y)toSort.get(i);
-            nb = graph.a_5(n);
+            FamilyNode n = (FamilyNode)toSort.get(i);
+            nb = graph.getBounds(n);
             isFamily = "FAMILY".equals(familyAndPartnerSeqDP.get(n));
             if (isFamily) {
                 // use indexList to remember this index for later positioning
@@ -195,31 +195,31 @@ class FamilyTreeLayerer implements az{
                 // Kept parallel to partners: entry i is the row column of partners entry i.
                 indexList.add(new Integer(i));
 
-                // With a node spacing of 40 and nb.b() of 20, the node is set 10 past xcoord and
+                // With a node spacing of 40 and a width of 20, the node is set 10 past xcoord and
                 // xcoord advances by 40. The int cast drops any fraction.
-                nb.c(xcoord + Math.max((FamilyTreeLayouter.getNodeSpacing(layouter) - nb.b()) / 2.0d, nb.b() / 4.0d),
-                        -nb.a() / 2.0d);
-                xcoord = (int) (xcoord + Math.max(nb.b() * 1.5d,FamilyTreeLayouter.getNodeSpacing(layouter)));
+                nb.setLocation(xcoord + Math.max((FamilyTreeLayouter.getNodeSpacing(layouter) - nb.getWidth()) / 2.0d, nb.getWidth() / 4.0d),
+                        -nb.getHeight() / 2.0d);
+                xcoord = (int) (xcoord + Math.max(nb.getWidth() * 1.5d,FamilyTreeLayouter.getNodeSpacing(layouter)));
             }
             else {
                 nodelist.add(n);
-                maxHeightFromBelow = Math.min(nb.a(), maxHeightFromBelow);
-                maxHeightFromAbove = Math.max(nb.a(), maxHeightFromAbove);
+                maxHeightFromBelow = Math.min(nb.getHeight(), maxHeightFromBelow);
+                maxHeightFromAbove = Math.max(nb.getHeight(), maxHeightFromAbove);
 
-                nb.c(xcoord,-nb.a() / 2.0d);
-                xcoord = (int) (xcoord + nb.b());
+                nb.setLocation(xcoord,-nb.getHeight() / 2.0d);
+                xcoord = (int) (xcoord + nb.getWidth());
             }
         }
 
         if(FamilyTreeLayouter.getAlignment(layouter) != 0){
             //vertical alignment of the nodes in the row
             for(int i = 0; i < nodelist.size(); i++){
-                y n = (y) nodelist.get(i);
-                nb = graph.a_5(n);
+                FamilyNode n = (FamilyNode) nodelist.get(i);
+                nb = graph.getBounds(n);
                 if(FamilyTreeLayouter.getAlignment(layouter) == 1){
-                    nb.c(nb.d(),-(nb.a() - maxHeightFromBelow/2.0d));
+                    nb.setLocation(nb.getX(),-(nb.getHeight() - maxHeightFromBelow/2.0d));
                 } else {
-                    nb.c(nb.d(),-maxHeightFromBelow/2.0d);
+                    nb.setLocation(nb.getX(),-maxHeightFromBelow/2.0d);
                 }
             }
         }
@@ -231,11 +231,11 @@ class FamilyTreeLayerer implements az{
 		// Because of short-circuit evaluation, occupiedCols is only indexed once the equality
 		// holds.
 		int columnToReleaseNext = -2;
-        y n;
+        FamilyNode n;
         int actualIndex;
 
 		for (int i = 0; i < partners.size(); i++) {
-			n = (y) partners.get(i);
+			n = (FamilyNode) partners.get(i);
             actualIndex = ((Integer) indexList.get(i)).intValue();
 
             //rewiring necessary ?
@@ -249,16 +249,16 @@ class FamilyTreeLayerer implements az{
 				hardChange = true;
 			} else {
 				//3. full change necessary if a neighbour lies more than two columns away
-				r nic = n.b();
-				while (nic.f()) {
-					y neighbor = nic.a_5();
+				FamilyNodeCursor nic = n.neighbours();
+				while (nic.ok()) {
+					FamilyNode neighbor = nic.node();
 					// A neighbour more than two columns away cannot be joined within the row, so
 					// the node gets its own column.
 					if (Math.abs(toSort.indexOf(neighbor) - actualIndex) > 2) {
 						hardChange = true;
 						break;
 					}
-					nic.g();
+					nic.next();
 				}
 			}
 
@@ -266,24 +266,24 @@ class FamilyTreeLayerer implements az{
                 //fix column
                 occupiedCols[actualIndex] = 1;
             }else{
-                J end = new J(0.0d, 0.0d);
-				F ec = n.p();
-				while (ec.f()) {
-					x e = ec.a_6();
-					a6 el = graph.b_4(e);
+                LabelPoint end = new LabelPoint(0.0d, 0.0d);
+				FamilyEdgeCursor ec = n.incoming();
+				while (ec.ok()) {
+					FamilyEdge e = ec.edge();
+					EdgeRoute el = graph.getRoute(e);
 
-					el.c();
+					el.clearBends();
 
                     if (FamilyTreeLayouter.getAlignment(layouter) == 0){
-                        el.a(end);
+                        el.setSourceOffset(end);
                     }else{
-                        nb = graph.a_5(e.f());
-                        graph.b(e, new J(nb.d() + nb.b() / 2d, 0.0d));
+                        nb = graph.getBounds(e.source());
+                        graph.setSourcePoint(e, new LabelPoint(nb.getX() + nb.getWidth() / 2d, 0.0d));
                     }
 
-					el.b(end);
+					el.setTargetOffset(end);
 
-					ec.g();
+					ec.next();
 				}
 				// Removing at i and stepping i back keeps partners and indexList aligned and makes
 				// the loop visit the element that moved into slot i. Only nodes that were not
@@ -310,13 +310,13 @@ class FamilyTreeLayerer implements az{
 
 		//second round: place the remaining family nodes below the row
 		for (int i = 0; i < partners.size(); i++) {
-			n = (y) partners.get(i);
+			n = (FamilyNode) partners.get(i);
             actualIndex = ((Integer) indexList.get(i)).intValue();
 
             maxMiddleTreesize = 0;
-            r ec2 = n.b();
-            while(ec2.f()){
-                y a = ec2.a_5();
+            FamilyNodeCursor ec2 = n.neighbours();
+            while(ec2.ok()){
+                FamilyNode a = ec2.node();
                 lowIndex = Math.min(actualIndex,toSort.indexOf(a));
                 highIndex = Math.max(actualIndex,toSort.indexOf(a));
                 //count the occupied columns between this node and its neighbour
@@ -326,41 +326,41 @@ class FamilyTreeLayerer implements az{
                 for(int j = lowIndex; j <= highIndex; ++j)
                     m += occupiedCols[j];
 				maxMiddleTreesize = Math.max(m,maxMiddleTreesize);
-                ec2.g();
+                ec2.next();
             }
 
-            nb = graph.a_5(n);
+            nb = graph.getBounds(n);
             //move the node down according to the number of occupied columns it spans
             double ycoord = baseline + FamilyTreeLayouter.getGap(layouter) +
-                            (nb.a() + FamilyTreeLayouter.getGap(layouter)) * (maxMiddleTreesize - 1);
-            nb.c(nb.d(), ycoord);
-            bottom = Math.max(bottom, ycoord + nb.a());
+                            (nb.getHeight() + FamilyTreeLayouter.getGap(layouter)) * (maxMiddleTreesize - 1);
+            nb.setLocation(nb.getX(), ycoord);
+            bottom = Math.max(bottom, ycoord + nb.getHeight());
 		}
 
 		//third round: distribute the edges from the row nodes to the family nodes in occupied columns
 		for (int i = 0; i < nodelist.size(); i++) {
-			n = (y) nodelist.get(i);
+			n = (FamilyNode) nodelist.get(i);
 			actualIndex = toSort.indexOf(n);
 			int edgeCount = 0;
-			I edges = new I();
-			F ec = n.i();
-			while (ec.f()) {
-				x e = ec.a_6();
-				if (occupiedCols[toSort.indexOf(e.d())] > 0) {
+			ArrayList edges = new ArrayList();
+			FamilyEdgeCursor ec = n.outgoing();
+			while (ec.ok()) {
+				FamilyEdge e = ec.edge();
+				if (occupiedCols[toSort.indexOf(e.target())] > 0) {
 					edges.add(e);
 					edgeCount++;
 				}
-				ec.g();
+				ec.next();
 			}
 
 			if (edgeCount > 0) {
-				// Splits the node's nb.b() value into edgeCount + 1 equal steps. Three edges use
+				// Splits the node's width into edgeCount + 1 equal steps. Three edges use
 				// the first three quarter marks.
-				double step = graph.a_5(n).b() / (edgeCount + 1);
+				double step = graph.getBounds(n).getWidth() / (edgeCount + 1);
 				int[] relativeIndex = new int[edges.size()];
 				double[] xOffsets = new double[edges.size()];
 				for (int j = 0; j < edges.size(); j++) {
-					relativeIndex[j] = toSort.indexOf(((x) edges.get(j)).d()) - actualIndex;
+					relativeIndex[j] = toSort.indexOf(((FamilyEdge) edges.get(j)).target()) - actualIndex;
 					//nodes to the right rank below all nodes to the left
 					if (relativeIndex[j] > 0) {
 						// Subtracting twice the row length makes every right-hand target rank
@@ -382,24 +382,24 @@ class FamilyTreeLayerer implements az{
 				}
 
 				for (int j = 0; j < edges.size(); j++) {
-					x e = (x) edges.get(j);
-					a6 el = graph.b_4(e);
-					el.c();
+					FamilyEdge e = (FamilyEdge) edges.get(j);
+					EdgeRoute el = graph.getRoute(e);
+					el.clearBends();
 
 					// reset the target point
-					el.b(new J(0.0d, 0.0d));
+					el.setTargetOffset(new LabelPoint(0.0d, 0.0d));
 
 					double xOffset = xOffsets[j];
-					ac boundsFamily = graph.a_5(e.d());
-					double ycoord = boundsFamily.c() + boundsFamily.a()/2.0d;
-					ac boundsNode = graph.a_5(n);
-					el.a(new J(xOffset - boundsNode.b()/2.0d, 0.0d));
-					el.a(boundsNode.d() + xOffset, ycoord);
+					NodeBounds boundsFamily = graph.getBounds(e.target());
+					double ycoord = boundsFamily.getY() + boundsFamily.getHeight()/2.0d;
+					NodeBounds boundsNode = graph.getBounds(n);
+					el.setSourceOffset(new LabelPoint(xOffset - boundsNode.getWidth()/2.0d, 0.0d));
+					el.addBend(boundsNode.getX() + xOffset, ycoord);
 				}
 			}
 		}
 
-		k validPlace = (k) FamilyTreeLayouter.getPlacements(layouter).get(nodelist.get(0));
+		Placement validPlace = (Placement) FamilyTreeLayouter.getPlacements(layouter).get(nodelist.get(0));
 		double xtmp = validPlace.c, ytmp = validPlace.a;
 
 		if (validPlace != null && FamilyTreeLayouter.getAlignment(layouter) == 0) {
@@ -407,7 +407,7 @@ class FamilyTreeLayerer implements az{
 		} else if(validPlace != null && FamilyTreeLayouter.getAlignment(layouter) == 1){
             ytmp = baseline - bottom;
         }
-		FamilyTreeLayouter.getPlacements(layouter).a(nodelist.get(0), new k(xtmp, validPlace.e, ytmp, validPlace.b_3));
+		FamilyTreeLayouter.getPlacements(layouter).set(nodelist.get(0), new Placement(xtmp, validPlace.e, ytmp, validPlace.b_3));
 	}
 
     /**
@@ -415,28 +415,28 @@ class FamilyTreeLayerer implements az{
      * pulls their other neighbours out of partners beside them, then recurses into those
      * neighbours.
      */
-    private void arrangeChildren(b.b.J partners, b.b.J nodelist, b.b.J orderedNodes, y father) {
+    private void arrangeChildren(FamilyNodeList partners, FamilyNodeList nodelist, FamilyNodeList orderedNodes, FamilyNode father) {
         // Vector of all the nodes that the given father directly contributed to the family.
-        final b.b.J children = new b.b.J();
+        final FamilyNodeList children = new FamilyNodeList();
 
-        r cursor = father.o();
-        while(cursor.f()){
-            y actNode = cursor.a_5();
+        FamilyNodeCursor cursor = father.successors();
+        while(cursor.ok()){
+            FamilyNode actNode = cursor.node();
             if (nodelist.remove(actNode))
             {
                 //size of the subtree reachable through this child
-                int indirectCount = countSubtreeNodes(actNode, father, new b.b.J(father));
+                int indirectCount = countSubtreeNodes(actNode, father, new FamilyNodeList(father));
 
-                offsets.a(actNode, indirectCount);
+                subtreeSizes.setInt(actNode, indirectCount);
                 children.add(actNode);
             }
-            cursor.g();
+            cursor.next();
         }
 
-        children.sort(nodeLayout);
+        children.sort(subtreeSizeComparator);
 
         //Place children next to their father in the ordered list
-        g families = father.j().b("y.layout.genealogy.FamilyTreeLayouter.DP_KEY_FAMILY_TYPE");
+        DataProvider families = father.getGraph().getDataProvider("y.layout.genealogy.FamilyTreeLayouter.DP_KEY_FAMILY_TYPE");
 
         // A single child of a father at the end of the list always goes to his right.
         boolean children_only = (children.size() == 1) && (orderedNodes.indexOf(father) == (orderedNodes.size()-1));
@@ -470,10 +470,10 @@ class FamilyTreeLayerer implements az{
             // offsetRight moves up after every insert on either side, so odd-numbered children
             // stack outward on the right and the first sorted children end up nearest father.
             int offsetRight = orderedNodes.indexOf(father)+1;
-            y child;
+            FamilyNode child;
             for (int i = 0; i < children.size(); i++)
             {
-                child = (y) children.get(i);
+                child = (FamilyNode) children.get(i);
                 if (i % 2 != 0 || children_only)
                 {
                     orderedNodes.add(offsetRight,child);
@@ -488,24 +488,24 @@ class FamilyTreeLayerer implements az{
         //check all the children of the father, whether they have other neighbours on their own
         int k = 0;
         //list of all nodes that were moved by a previous placement
-        final b.b.J additionalChildren = new b.b.J();
-        y actualChild;
+        final FamilyNodeList additionalChildren = new FamilyNodeList();
+        FamilyNode actualChild;
         while(k < children.size()){
-            y actualParent = (y) children.get(k++);
+            FamilyNode actualParent = (FamilyNode) children.get(k++);
             actualChild = null;
             boolean isMarried = false;
             //if actualParent has other neighbours, we need to be sure
             //to place them right beside him
-            cursor = actualParent.b();
-            while(cursor.f()){
-                actualChild = cursor.a_5();
+            cursor = actualParent.neighbours();
+            while(cursor.ok()){
+                actualChild = cursor.node();
                 // actualChild ends as the first neighbour other than father. If there is none, it
                 // ends as the last neighbour visited.
                 if(actualChild != father){
                     isMarried = true;
                     break;
                 }
-                cursor.g();
+                cursor.next();
             }
             if(partners.remove(actualChild)){
                 additionalChildren.add(actualChild);
@@ -524,10 +524,10 @@ class FamilyTreeLayerer implements az{
                 int idx = 0;
                 // Reinserted at the highest index of any neighbour, which is just before the
                 // rightmost one. If no neighbour is in the list, it goes to the front.
-                cursor = actualParent.b();
-                while(cursor.f()){
-                    idx = Math.max(orderedNodes.indexOf(cursor.a_5()),idx);
-                    cursor.g();
+                cursor = actualParent.neighbours();
+                while(cursor.ok()){
+                    idx = Math.max(orderedNodes.indexOf(cursor.node()),idx);
+                    cursor.next();
                 }
                 //readd at correct position
                 orderedNodes.add(idx,actualParent);
@@ -539,7 +539,7 @@ class FamilyTreeLayerer implements az{
         {
             // The recursion starts only after every child of this father has been placed, so
             // deeper generations go around a settled row.
-            y child = (y) additionalChildren.get(i);
+            FamilyNode child = (FamilyNode) additionalChildren.get(i);
             arrangeChildren(partners, nodelist, orderedNodes, child);
         }
     }
@@ -549,26 +549,26 @@ class FamilyTreeLayerer implements az{
      * other partners. The shared avoid list lets each neighbour be entered only once across the
      * whole recursion.
      */
-    private int countSubtreeNodes(y actNode, y ignore, b.b.J avoid)
+    private int countSubtreeNodes(FamilyNode actNode, FamilyNode ignore, FamilyNodeList avoid)
     {
         int m = 1;
-        r cursor = actNode.b();
-        while (cursor.f()) {
-            y neighbor = cursor.a_5();
+        FamilyNodeCursor cursor = actNode.neighbours();
+        while (cursor.ok()) {
+            FamilyNode neighbor = cursor.node();
             if (neighbor != ignore && avoid.indexOf(neighbor) == -1)
             {
                 avoid.add(neighbor);
-                r l = neighbor.o();
-                while (l.f()) {
-                    y partner = l.a_5();
+                FamilyNodeCursor l = neighbor.successors();
+                while (l.ok()) {
+                    FamilyNode partner = l.node();
                     if (partner != actNode)
                     {
                         m += countSubtreeNodes(partner, neighbor, avoid);
                     }
-                    l.g();
+                    l.next();
                 }
             }
-            cursor.g();
+            cursor.next();
         }
         return m;
     }

@@ -1,12 +1,12 @@
 package familytree.layout;
 
-import b.b.g;
-import b.b.r;
-import b.b.s;
-import b.b.y;
-import b.d.k;
-import b.i.aC;
-import label.layout.aw;
+import app.base.DataProvider;
+import app.base.HashDataMap;
+import app.base.NodeMap;
+import b.b.FamilyNode;
+import b.b.FamilyNodeCursor;
+import b.d.Placement;
+import label.layout.FamilyGraph;
 
 /**
  * Lays out one family group: partner nodes and family nodes, with edges from each partner to
@@ -25,22 +25,22 @@ public class FamilyTreeLayouter {
 	private boolean leftAligned;
 	private int layoutMode;
 	private boolean sorted;
-	private s childCounts;
-	private s placements;
+	private NodeMap childCounts;
+	private NodeMap placements;
 
 	/**
 	 * Counts each node's out-edges, stores an empty placement record for each partner node, then
 	 * lays the group out.
 	 */
-	public void doLayout(aw graph) {
-		childCounts = aC.a();
-		placements = aC.a();
-		g types = graph.b(DP_KEY_FAMILY_TYPE);
-		for (r c = graph.A(); c.f(); c.g()) {
-			y n = c.a_5();
-			childCounts.a(n, n.o().h());
+	public void doLayout(FamilyGraph graph) {
+		childCounts = new HashDataMap();
+		placements = new HashDataMap();
+		DataProvider types = graph.getDataProvider(DP_KEY_FAMILY_TYPE);
+		for (FamilyNodeCursor c = graph.familyNodes(); c.ok(); c.next()) {
+			FamilyNode n = c.node();
+			childCounts.setInt(n, n.successors().size());
 			if (!"FAMILY".equals(types.get(n))) {
-				placements.a(n, new k(0, 0, 0, 0));
+				placements.set(n, new Placement(0, 0, 0, 0));
 			}
 		}
 		FamilyTreeLayerer layerer = new FamilyTreeLayerer(this);
@@ -99,7 +99,7 @@ public class FamilyTreeLayouter {
 		return layouter.compact;
 	}
 
-	static s getChildCounts(FamilyTreeLayouter layouter) {
+	static NodeMap getChildCounts(FamilyTreeLayouter layouter) {
 		return layouter.childCounts;
 	}
 
@@ -107,7 +107,7 @@ public class FamilyTreeLayouter {
 		return layouter.gap;
 	}
 
-	static s getPlacements(FamilyTreeLayouter layouter) {
+	static NodeMap getPlacements(FamilyTreeLayouter layouter) {
 		return layouter.placements;
 	}
 

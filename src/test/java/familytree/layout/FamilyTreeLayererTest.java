@@ -5,37 +5,37 @@ import static org.junit.Assert.assertTrue;
 
 import app.base.HashDataMap;
 import app.geom.LabelPoint;
-import b.b.F;
-import b.b.x;
-import b.b.y;
-import b.d.k;
-import label.layout.aw;
+import b.b.FamilyEdge;
+import b.b.FamilyEdgeCursor;
+import b.b.FamilyNode;
+import b.d.Placement;
+import label.layout.FamilyGraph;
 import org.junit.Before;
 import org.junit.Test;
 
 public class FamilyTreeLayererTest {
-	private aw graph;
+	private FamilyGraph graph;
 	private HashDataMap types;
 	private FamilyTreeLayouter layouter;
 
 	@Before
 	public void setUp() {
-		graph = new aw();
+		graph = new FamilyGraph();
 		types = new HashDataMap();
 		graph.addDataProvider(FamilyTreeLayouter.DP_KEY_FAMILY_TYPE, types);
 		layouter = new FamilyTreeLayouter();
 	}
 
-	private y node(String type, double height) {
-		y n = (y) graph.createNode();
+	private FamilyNode node(String type, double height) {
+		FamilyNode n = (FamilyNode) graph.createNode();
 		types.set(n, type);
 		graph.setSize(n, "FAMILY".equals(type) ? 10 : 30, height);
 		return n;
 	}
 
 	/** A family node of the two partners. */
-	private y family(y partner1, y partner2) {
-		y family = node("FAMILY", 10);
+	private FamilyNode family(FamilyNode partner1, FamilyNode partner2) {
+		FamilyNode family = node("FAMILY", 10);
 		graph.createEdge(partner1, family);
 		graph.createEdge(partner2, family);
 		return family;
@@ -46,38 +46,38 @@ public class FamilyTreeLayererTest {
 		assertEquals(y, p.y, 1e-9);
 	}
 
-	private x edge(y source, y target) {
-		for (F c = source.i(); c.f(); c.g()) {
-			if (c.a_6().d() == target) {
-				return c.a_6();
+	private FamilyEdge edge(FamilyNode source, FamilyNode target) {
+		for (FamilyEdgeCursor c = source.outgoing(); c.ok(); c.next()) {
+			if (c.edge().target() == target) {
+				return c.edge();
 			}
 		}
 		return null;
 	}
 
-	private k placement(y n) {
-		return (k) FamilyTreeLayouter.getPlacements(layouter).get(n);
+	private Placement placement(FamilyNode n) {
+		return (Placement) FamilyTreeLayouter.getPlacements(layouter).get(n);
 	}
 
 	/**
 	 * H has three wives; W1 also has a family with P. Returns, in row order, W3 X3 P X4 W1 X1 H X2 W2.
 	 */
-	private y[] genealogy() {
-		y h = node("MALE", 60);
-		y w1 = node("FEMALE", 40);
-		y w2 = node("FEMALE", 40);
-		y w3 = node("FEMALE", 40);
-		y p = node("MALE", 40);
-		y x1 = family(h, w1);
-		y x2 = family(h, w2);
-		y x3 = family(h, w3);
-		y x4 = family(w1, p);
-		return new y[] {w3, x3, p, x4, w1, x1, h, x2, w2};
+	private FamilyNode[] genealogy() {
+		FamilyNode h = node("MALE", 60);
+		FamilyNode w1 = node("FEMALE", 40);
+		FamilyNode w2 = node("FEMALE", 40);
+		FamilyNode w3 = node("FEMALE", 40);
+		FamilyNode p = node("MALE", 40);
+		FamilyNode x1 = family(h, w1);
+		FamilyNode x2 = family(h, w2);
+		FamilyNode x3 = family(h, w3);
+		FamilyNode x4 = family(w1, p);
+		return new FamilyNode[] {w3, x3, p, x4, w1, x1, h, x2, w2};
 	}
 
 	@Test
 	public void laysOutAGroupInARowAndRoutesTheFamilyBelowIt() {
-		y[] row = genealogy();
+		FamilyNode[] row = genealogy();
 		layouter.doLayout(graph);
 
 		double[] left = {0, 45, 70, 115, 140, 185, 210, 255, 280};
@@ -87,11 +87,11 @@ public class FamilyTreeLayererTest {
 		// X3 lies more than two columns from H, so it goes below the row
 		assertEquals(50, graph.getY(row[1]), 1e-9);
 		assertEquals(-5, graph.getY(row[3]), 1e-9);
-		x toX3 = edge(row[6], row[1]);
+		FamilyEdge toX3 = edge(row[6], row[1]);
 		assertPoint(225, 0, graph.getSourcePoint(toX3));
 		assertPoint(225, 55, (LabelPoint) graph.getBends(toX3).get(0));
 		assertPoint(50, 55, graph.getTargetPoint(toX3));
-		x toX4 = edge(row[4], row[3]);
+		FamilyEdge toX4 = edge(row[4], row[3]);
 		assertPoint(155, 0, graph.getSourcePoint(toX4));
 		assertPoint(120, 0, graph.getTargetPoint(toX4));
 		assertEquals(0, graph.getBends(toX4).size());
@@ -100,14 +100,14 @@ public class FamilyTreeLayererTest {
 
 	@Test
 	public void smallGroups() {
-		y single = node("MALE", 40);
+		FamilyNode single = node("MALE", 40);
 		graph.setLocation(single, 7, 8);
 		layouter.doLayout(graph);
 		assertEquals(7, graph.getX(single), 1e-9);
 
 		setUp();
-		y h = node("MALE", 40);
-		y f = node("FAMILY", 10);
+		FamilyNode h = node("MALE", 40);
+		FamilyNode f = node("FAMILY", 10);
 		graph.createEdge(h, f);
 		layouter.doLayout(graph);
 		assertPoint(-15, 0, new LabelPoint(graph.getX(h), graph.getY(h)));
@@ -118,9 +118,9 @@ public class FamilyTreeLayererTest {
 
 	@Test
 	public void sortedRowKeepsTheOrderOfTheCentres() {
-		y h = node("MALE", 40);
-		y w = node("FEMALE", 40);
-		y f = family(h, w);
+		FamilyNode h = node("MALE", 40);
+		FamilyNode w = node("FEMALE", 40);
+		FamilyNode f = family(h, w);
 		graph.setLocation(h, 100, 0);
 		graph.setLocation(f, 50, 0);
 		layouter.setSorted(true);
@@ -132,9 +132,9 @@ public class FamilyTreeLayererTest {
 
 	@Test
 	public void modesPutAllFamiliesOnOneSide() {
-		y h = node("MALE", 40);
-		y w1 = node("FEMALE", 40);
-		y w2 = node("FEMALE", 40);
+		FamilyNode h = node("MALE", 40);
+		FamilyNode w1 = node("FEMALE", 40);
+		FamilyNode w2 = node("FEMALE", 40);
 		family(h, w1);
 		family(h, w2);
 		layouter.setLayoutMode(4);
@@ -150,7 +150,7 @@ public class FamilyTreeLayererTest {
 
 	@Test
 	public void orderingSortsFamiliesBySubtreeSize() {
-		y[] row = genealogy();
+		FamilyNode[] row = genealogy();
 		layouter.setOrdering(1);
 		layouter.doLayout(graph);
 		// X1 leads to W1's other family, so it now comes last and goes outside X2
@@ -161,7 +161,7 @@ public class FamilyTreeLayererTest {
 
 	@Test
 	public void alignments() {
-		y[] row = genealogy();
+		FamilyNode[] row = genealogy();
 		layouter.setAlignment(1);
 		layouter.doLayout(graph);
 		assertEquals(-40, graph.getY(row[6]), 1e-9);
@@ -178,7 +178,7 @@ public class FamilyTreeLayererTest {
 
 	@Test
 	public void leftAlignedPutsEveryFamilyBelowAndFansOutTheEdges() {
-		y[] row = genealogy();
+		FamilyNode[] row = genealogy();
 		layouter.setLeftAligned(true);
 		layouter.doLayout(graph);
 		assertEquals(110, graph.getY(row[1]), 1e-9);

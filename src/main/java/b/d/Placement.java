@@ -3,13 +3,13 @@ package b.d;
 /**
  * A record of four placement values.
  */
-public class k {
+public class Placement {
 	public double c;
 	public double e;
 	public double a;
 	public double b_3;
 
-	public k(double c, double e, double a, double b_3) {
+	public Placement(double c, double e, double a, double b_3) {
 		this.c = c;
 		this.e = e;
 		this.a = a;

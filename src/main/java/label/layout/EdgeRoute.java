@@ -7,32 +7,32 @@ import app.layout.LayoutGraph;
 /**
  * A live view of an edge's route: end points relative to their node centres, and absolute bends.
  */
-public class a6 {
+public class EdgeRoute {
 	private final LayoutGraph graph;
 	private final Edge edge;
 
-	public a6(LayoutGraph graph, Edge edge) {
+	public EdgeRoute(LayoutGraph graph, Edge edge) {
 		this.graph = graph;
 		this.edge = edge;
 	}
 
 	/** Removes every bend. */
-	public void c() {
+	public void clearBends() {
 		graph.getBends(edge).clear();
 	}
 
 	/** Sets the source point, relative to the source's centre. */
-	public void a(LabelPoint p) {
+	public void setSourceOffset(LabelPoint p) {
 		graph.setSourcePoint(edge, new LabelPoint(graph.getCenterX(edge.source()) + p.x, graph.getCenterY(edge.source()) + p.y));
 	}
 
 	/** Sets the target point, relative to the target's centre. */
-	public void b(LabelPoint p) {
+	public void setTargetOffset(LabelPoint p) {
 		graph.setTargetPoint(edge, new LabelPoint(graph.getCenterX(edge.target()) + p.x, graph.getCenterY(edge.target()) + p.y));
 	}
 
 	/** Appends an absolute bend. */
-	public void a(double x, double y) {
+	public void addBend(double x, double y) {
 		graph.getBends(edge).add(new LabelPoint(x, y));
 	}
 }

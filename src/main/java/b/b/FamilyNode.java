@@ -3,36 +3,30 @@ package b.b;
 import app.base.EdgeCursor;
 import app.base.Item;
 import app.base.NodeList;
-import label.layout.aw;
 
 /**
- * A node of an aw graph, under the names the family-tree code calls.
+ * A node of a FamilyGraph, with typed cursors over its neighbours and edges.
  */
-public class y extends Item {
+public class FamilyNode extends Item {
 	/** The targets of the out-edges. */
-	public r o() {
+	public FamilyNodeCursor successors() {
 		return neighbours(false);
 	}
 
 	/** The sources of the in-edges, then the targets of the out-edges. */
-	public r b() {
+	public FamilyNodeCursor neighbours() {
 		return neighbours(true);
 	}
 
-	public F p() {
-		return new F(inEdges());
+	public FamilyEdgeCursor incoming() {
+		return new FamilyEdgeCursor(inEdges());
 	}
 
-	public F i() {
-		return new F(outEdges());
+	public FamilyEdgeCursor outgoing() {
+		return new FamilyEdgeCursor(outEdges());
 	}
 
-	/** The graph this node is in. */
-	public aw j() {
-		return (aw) getGraph();
-	}
-
-	private r neighbours(boolean withSources) {
+	private FamilyNodeCursor neighbours(boolean withSources) {
 		NodeList list = new NodeList();
 		for (EdgeCursor c = inEdges(); withSources && c.ok(); c.next()) {
 			list.add(c.current().source());
@@ -40,6 +34,6 @@ public class y extends Item {
 		for (EdgeCursor c = outEdges(); c.ok(); c.next()) {
 			list.add(c.current().target());
 		}
-		return new r(list.nodes(), list.size());
+		return new FamilyNodeCursor(list.nodes(), list.size());
 	}
 }

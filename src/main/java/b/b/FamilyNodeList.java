@@ -5,19 +5,19 @@ import java.util.ArrayList;
 /**
  * A list of nodes; remove(int) removes by index, remove(Object) the node.
  */
-public class J extends ArrayList {
-	public J() {
+public class FamilyNodeList extends ArrayList {
+	public FamilyNodeList() {
 	}
 
 	/** A list that holds the one node. */
-	public J(y node) {
+	public FamilyNodeList(FamilyNode node) {
 		add(node);
 	}
 
 	/** Appends every node of the cursor. */
-	public void a(r cursor) {
-		for (; cursor.f(); cursor.g()) {
-			add(cursor.a_5());
+	public void addAll(FamilyNodeCursor cursor) {
+		for (; cursor.ok(); cursor.next()) {
+			add(cursor.node());
 		}
 	}
 }
