@@ -7,7 +7,7 @@ import app.layout.LayoutGraph;
 import app.layout.NodeRect;
 
 /**
- * Computes the separation for an upper item var4 above a lower item var5 from their boxes, outline
+ * Computes the separation for an upper item above a lower item from their boxes, outline
  * ranges and spacing.
  */
 class SeparationCalculator implements LayoutStrategy {
@@ -20,193 +20,193 @@ class SeparationCalculator implements LayoutStrategy {
       return this.flip;
    }
 
-   public void setFlip(boolean var1) {
-      this.flip = var1;
+   public void setFlip(boolean flip) {
+      this.flip = flip;
    }
 
-   public double costOf(LayoutGraph var1, PathNode var2, LayoutInfoProvider var3, Item var4, Item var5) {
+   public double costOf(LayoutGraph graph, PathNode path, LayoutInfoProvider info, Item upper, Item lower) {
       // With either item missing, only the present item's spacing and range count. The result is
       // then never below 0.
-      if (var4 != null && var5 != null) {
-         NodeInfo var6 = var3.getNodeInfo(var5);
-         NodeRect var7 = var1.boxOf(var5);
-         NodeInfo var8 = var3.getNodeInfo(var4);
-         NodeRect var9 = var1.boxOf(var4);
-         Segment var10 = var6.getRange(3);
-         Segment var11 = var8.getRange(1);
+      if (upper != null && lower != null) {
+         NodeInfo lowerInfo = info.getNodeInfo(lower);
+         NodeRect lowerBox = graph.boxOf(lower);
+         NodeInfo upperInfo = info.getNodeInfo(upper);
+         NodeRect upperBox = graph.boxOf(upper);
+         Segment lowerRange = lowerInfo.getRange(3);
+         Segment upperRange = upperInfo.getRange(1);
          // When the labels need separation, the label-aware gap replaces every other bound.
-         if (LabelSpacing.needsSeparation(var1, var3, var4, var5, this.flip)) {
-            return this.computeLabelGap(var4, var5, var1, var3);
+         if (LabelSpacing.needsSeparation(graph, info, upper, lower, this.flip)) {
+            return this.computeLabelGap(upper, lower, graph, info);
          }
 
-         double var12 = 0.0D;
-         if (var10 != null) {
-            double var14 = var7.getX();
-            double var16 = var7.getY();
+         double separation = 0.0D;
+         if (lowerRange != null) {
+            double lowerX = lowerBox.getX();
+            double lowerY = lowerBox.getY();
             // The lower item's range contributes its negated length as a bound.
-            var12 = Math.max(var12, -var10.getLength());
-            if (var11 == null) {
-               return var12;
+            separation = Math.max(separation, -lowerRange.getLength());
+            if (upperRange == null) {
+               return separation;
             }
 
             // move both outlines to their boxes, measure, then move them back
-            var10.setX(var14);
-            var10.setY(var16);
-            double var18 = var9.getY();
-            double var20 = var9.getX();
-            var12 = Math.max(var12, var11.getY() - var9.getHeight());
-            var11.setX(var20);
-            var11.setY(var18);
+            lowerRange.setX(lowerX);
+            lowerRange.setY(lowerY);
+            double upperY = upperBox.getY();
+            double upperX = upperBox.getX();
+            separation = Math.max(separation, upperRange.getY() - upperBox.getHeight());
+            upperRange.setX(upperX);
+            upperRange.setY(upperY);
             // A distance of Double.MAX_VALUE adds no bound.
-            double var22 = var11.distanceTo(var10);
-            if (var22 != Double.MAX_VALUE) {
-               var12 = Math.max(var12, var7.getY() - (var9.getY() + var9.getHeight()) - var22);
+            double distance = upperRange.distanceTo(lowerRange);
+            if (distance != Double.MAX_VALUE) {
+               separation = Math.max(separation, lowerBox.getY() - (upperBox.getY() + upperBox.getHeight()) - distance);
             }
 
             // The earlier offsets are applied again negated and in reverse order, so both ranges
             // end where they started. Any change to the first shift must be mirrored here.
-            var11.setY(-var18);
-            var11.setX(-var20);
-            var10.setY(-var16);
-            var10.setX(-var14);
+            upperRange.setY(-upperY);
+            upperRange.setX(-upperX);
+            lowerRange.setY(-lowerY);
+            lowerRange.setX(-lowerX);
             if (!HierarchicLayouter.DEBUG) {
-               return var12;
+               return separation;
             }
          }
 
          // Reached when the lower item has no range: only the upper range's offset below its box
          // counts.
-         if (var11 != null) {
-            var12 = Math.max(var12, var11.getY() - var9.getHeight());
+         if (upperRange != null) {
+            separation = Math.max(separation, upperRange.getY() - upperBox.getHeight());
          }
 
-         return var12;
+         return separation;
       } else {
-         double var24 = 0.0D;
-         if (var5 != null) {
-            NodeInfo var26 = var3.getNodeInfo(var5);
-            var1.boxOf(var5);
-            Segment var27 = var26.getRange(3);
-            if (var26.getSpacing() != null) {
-               var24 = Math.max(var24, var26.getSpacing().getY());
+         double separation = 0.0D;
+         if (lower != null) {
+            NodeInfo lowerInfo = info.getNodeInfo(lower);
+            graph.boxOf(lower);
+            Segment lowerRange = lowerInfo.getRange(3);
+            if (lowerInfo.getSpacing() != null) {
+               separation = Math.max(separation, lowerInfo.getSpacing().getY());
             }
 
-            if (var27 != null) {
-               var24 = Math.max(var24, -var27.getLength());
-            }
-         }
-
-         if (var4 != null) {
-            NodeInfo var28 = var3.getNodeInfo(var4);
-            NodeRect var29 = var1.boxOf(var4);
-            Segment var30 = var28.getRange(1);
-            if (var28.getSpacing() != null) {
-               var24 = Math.max(var24, var28.getSpacing().getY());
-            }
-
-            if (var30 != null) {
-               var24 = Math.max(var24, var30.getY() - var29.getHeight());
+            if (lowerRange != null) {
+               separation = Math.max(separation, -lowerRange.getLength());
             }
          }
 
-         return var24;
+         if (upper != null) {
+            NodeInfo upperInfo = info.getNodeInfo(upper);
+            NodeRect upperBox = graph.boxOf(upper);
+            Segment upperRange = upperInfo.getRange(1);
+            if (upperInfo.getSpacing() != null) {
+               separation = Math.max(separation, upperInfo.getSpacing().getY());
+            }
+
+            if (upperRange != null) {
+               separation = Math.max(separation, upperRange.getY() - upperBox.getHeight());
+            }
+         }
+
+         return separation;
       }
    }
 
    // Gap between the outlines of two nodes when their labels need separation.
-   private double computeLabelGap(Item var1, Item var2, LayoutGraph var3, LayoutInfoProvider var4) {
-      boolean var25 = HierarchicLayouter.DEBUG;
-      NodeRect var5 = var3.boxOf(var1);
-      NodeRect var6 = var3.boxOf(var2);
-      NodeInfo var7 = var4.getNodeInfo(var2);
-      Segment var8 = var7.getRange(3);
-      Segment var9;
-      Segment var10;
+   private double computeLabelGap(Item upper, Item lower, LayoutGraph graph, LayoutInfoProvider info) {
+      boolean debug = HierarchicLayouter.DEBUG;
+      NodeRect upperBox = graph.boxOf(upper);
+      NodeRect lowerBox = graph.boxOf(lower);
+      NodeInfo lowerInfo = info.getNodeInfo(lower);
+      Segment lowerRange = lowerInfo.getRange(3);
+      Segment lowerOutline;
+      Segment upperOutline;
       // Without a range, the lower item's outline is the top edge of its box.
-      if (var8 == null) {
-         var9 = new Segment(var6.getX(), var6.getX() + var6.getWidth(), var6.getY());
-         if (var25) {
-            var9 = var8.copy(false, false);
-            var9.setX(var6.getX());
-            var9.setY(var6.getY());
+      if (lowerRange == null) {
+         lowerOutline = new Segment(lowerBox.getX(), lowerBox.getX() + lowerBox.getWidth(), lowerBox.getY());
+         if (debug) {
+            lowerOutline = lowerRange.copy(false, false);
+            lowerOutline.setX(lowerBox.getX());
+            lowerOutline.setY(lowerBox.getY());
          }
       } else {
-         var9 = var8.copy(false, false);
-         var9.setX(var6.getX());
-         var9.setY(var6.getY());
+         lowerOutline = lowerRange.copy(false, false);
+         lowerOutline.setX(lowerBox.getX());
+         lowerOutline.setY(lowerBox.getY());
       }
 
-      NodeInfo var11 = var4.getNodeInfo(var1);
-      Segment var12 = var11.getRange(1);
-      if (var12 == null) {
+      NodeInfo upperInfo = info.getNodeInfo(upper);
+      Segment upperRange = upperInfo.getRange(1);
+      if (upperRange == null) {
          // Without a range, the upper item's outline is the bottom edge of its box.
-         var10 = new Segment(var5.getX(), var5.getX() + var5.getWidth(), var5.getY() + var5.getHeight());
-         if (var25) {
-            var10 = var12.copy(false, false);
-            var10.setX(var5.getX());
-            var10.setY(var5.getY());
+         upperOutline = new Segment(upperBox.getX(), upperBox.getX() + upperBox.getWidth(), upperBox.getY() + upperBox.getHeight());
+         if (debug) {
+            upperOutline = upperRange.copy(false, false);
+            upperOutline.setX(upperBox.getX());
+            upperOutline.setY(upperBox.getY());
          }
       } else {
-         var10 = var12.copy(false, false);
-         var10.setX(var5.getX());
-         var10.setY(var5.getY());
+         upperOutline = upperRange.copy(false, false);
+         upperOutline.setX(upperBox.getX());
+         upperOutline.setY(upperBox.getY());
       }
 
       // Label margins widen both outlines; the top margin lifts the lower outline and the bottom
       // margin drops the upper one.
-      LabelMargins var13 = boundsOf(var7);
-      double var14 = var6.getY() - var13.top;
-      var9.setLower(var6.getX() - var13.left, var6.getX() + var6.getWidth() + var13.right, var14);
+      LabelMargins margins = marginsOf(lowerInfo);
+      double y = lowerBox.getY() - margins.top;
+      lowerOutline.setLower(lowerBox.getX() - margins.left, lowerBox.getX() + lowerBox.getWidth() + margins.right, y);
 
-      var13 = boundsOf(var11);
-      var14 = var5.getY() + var5.getHeight() + var13.bottom;
-      var10.set(var5.getX() - var13.left, var5.getX() + var5.getWidth() + var13.right, var14);
+      margins = marginsOf(upperInfo);
+      y = upperBox.getY() + upperBox.getHeight() + margins.bottom;
+      upperOutline.set(upperBox.getX() - margins.left, upperBox.getX() + upperBox.getWidth() + margins.right, y);
 
       // The common horizontal span of both outlines. Any part outside an item's own box is set to
       // half that box's height plus its label spacing.
-      double var16 = Math.min(var10.getX(), var9.getX());
-      double var18 = Math.max(var10.getEnd(), var9.getEnd());
-      double var20 = var6.getY() + var6.getHeight() / 2.0D;
-      if (var6.getX() > var16) {
-         var14 = LabelSpacing.spacingOf(var2, var3, true, var4, true) + var20;
-         var9.setLower(var16, var6.getX(), var14);
+      double left = Math.min(upperOutline.getX(), lowerOutline.getX());
+      double right = Math.max(upperOutline.getEnd(), lowerOutline.getEnd());
+      double centerY = lowerBox.getY() + lowerBox.getHeight() / 2.0D;
+      if (lowerBox.getX() > left) {
+         y = LabelSpacing.spacingOf(lower, graph, true, info, true) + centerY;
+         lowerOutline.setLower(left, lowerBox.getX(), y);
       }
 
-      if (var18 > var6.getX() + var6.getWidth()) {
-         var14 = LabelSpacing.spacingOf(var2, var3, false, var4, true) + var20;
-         var9.setLower(var6.getX() + var6.getWidth(), var18, var14);
+      if (right > lowerBox.getX() + lowerBox.getWidth()) {
+         y = LabelSpacing.spacingOf(lower, graph, false, info, true) + centerY;
+         lowerOutline.setLower(lowerBox.getX() + lowerBox.getWidth(), right, y);
       }
 
-      var20 = var5.getY() + var5.getHeight() / 2.0D;
-      if (var18 > var5.getX() + var5.getWidth()) {
-         var14 = LabelSpacing.spacingOf(var1, var3, false, var4, false) + var20;
-         var10.set(var5.getX() + var5.getWidth(), var18, var14);
+      centerY = upperBox.getY() + upperBox.getHeight() / 2.0D;
+      if (right > upperBox.getX() + upperBox.getWidth()) {
+         y = LabelSpacing.spacingOf(upper, graph, false, info, false) + centerY;
+         upperOutline.set(upperBox.getX() + upperBox.getWidth(), right, y);
       }
 
-      if (var16 < var5.getX()) {
-         var14 = LabelSpacing.spacingOf(var1, var3, true, var4, false) + var20;
-         var10.set(var16, var5.getX(), var14);
+      if (left < upperBox.getX()) {
+         y = LabelSpacing.spacingOf(upper, graph, true, info, false) + centerY;
+         upperOutline.set(left, upperBox.getX(), y);
       }
 
-      double var22 = var10.distanceTo(var9);
+      double distance = upperOutline.distanceTo(lowerOutline);
       // No distance yields -Double.MAX_VALUE, so a later maximum ignores this bound. Otherwise the
       // result is the gap between the boxes minus the outline distance.
-      return var22 == Double.MAX_VALUE ? -1.7976931348623157E308D : var6.getY() - (var5.getY() + var5.getHeight()) - var22;
+      return distance == Double.MAX_VALUE ? -Double.MAX_VALUE : lowerBox.getY() - (upperBox.getY() + upperBox.getHeight()) - distance;
    }
 
    /**
     * Requires the NodeInfo to be a LabelNodeInfo; any other type fails the cast.
     */
-   private static LabelMargins boundsOf(NodeInfo var0) {
-      return ((LabelNodeInfo)var0).getMargins();
+   private static LabelMargins marginsOf(NodeInfo nodeInfo) {
+      return ((LabelNodeInfo)nodeInfo).getMargins();
    }
 
    /**
     * Does nothing; this strategy only provides costOf.
     */
-   public void applyLayout(LayoutGraph var1, LayerList var2, LayoutInfoProvider var3) {
+   public void applyLayout(LayoutGraph graph, LayerList layers, LayoutInfoProvider info) {
    }
 
-   public void undoLayout(LayoutGraph var1, LayerList var2, LayoutInfoProvider var3) {
+   public void undoLayout(LayoutGraph graph, LayerList layers, LayoutInfoProvider info) {
    }
 }
