@@ -8,14 +8,14 @@ import java.util.Comparator;
 final class ByteKeyComparator implements Comparator, Keyed {
    final byte[] keys;
 
-   ByteKeyComparator(byte[] var1) {
-      this.keys = var1;
+   ByteKeyComparator(byte[] keys) {
+      this.keys = keys;
    }
 
-   public int compare(Object var1, Object var2) {
-      byte var3 = this.keys[((Edge)var1).getIndex()];
-      byte var4 = this.keys[((Edge)var2).getIndex()];
+   public int compare(Object first, Object second) {
+      byte firstKey = this.keys[((Edge)first).getIndex()];
+      byte secondKey = this.keys[((Edge)second).getIndex()];
       // A key of -2 on either edge makes the pair compare equal, whatever the other key is.
-      return var3 != -2 && var4 != -2 ? Ordering.compare(var3, var4) : 0;
+      return firstKey != -2 && secondKey != -2 ? Ordering.compare(firstKey, secondKey) : 0;
    }
 }

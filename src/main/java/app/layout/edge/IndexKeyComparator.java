@@ -8,15 +8,15 @@ import java.util.Comparator;
 final class IndexKeyComparator implements Comparator, Keyed {
    final int[] keys;
 
-   IndexKeyComparator(int[] var1) {
-      this.keys = var1;
+   IndexKeyComparator(int[] keys) {
+      this.keys = keys;
    }
 
-   public int compare(Object var1, Object var2) {
-      int var3 = this.keys[((Edge)var1).getIndex()];
-      int var4 = this.keys[((Edge)var2).getIndex()];
+   public int compare(Object first, Object second) {
+      int firstKey = this.keys[((Edge)first).getIndex()];
+      int secondKey = this.keys[((Edge)second).getIndex()];
       // Non-positive keys all compare equal and sort before positive ones; positive keys sort
       // ascending.
-      return var3 <= 0 ? (var4 <= 0 ? 0 : -1) : (var4 <= 0 ? 1 : Ordering.compare(var3, var4));
+      return firstKey <= 0 ? (secondKey <= 0 ? 0 : -1) : (secondKey <= 0 ? 1 : Ordering.compare(firstKey, secondKey));
    }
 }
