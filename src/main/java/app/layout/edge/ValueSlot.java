@@ -8,22 +8,22 @@ final class ValueSlot implements ValueHolder {
    private final ValueStore owner;
    Object key;
 
-   ValueSlot(ValueStore var1) {
-      this.owner = var1;
+   ValueSlot(ValueStore owner) {
+      this.owner = owner;
    }
 
    /**
     * Throws IllegalStateException when the key or the read map is missing; check hasValue first.
     */
    public int getIntValue() {
-      boolean var2;
+      boolean missing;
       try {
-         var2 = this.key == null || ValueStore.readMap(this.owner) == null;
-      } catch (IllegalStateException var6) {
-         throw var6;
+         missing = this.key == null || ValueStore.readMap(this.owner) == null;
+      } catch (IllegalStateException e) {
+         throw e;
       }
 
-      if (!var2) {
+      if (!missing) {
          return ValueStore.readMap(this.owner).getInt(this.key);
       } else {
          throw new IllegalStateException();
@@ -31,33 +31,33 @@ final class ValueSlot implements ValueHolder {
    }
 
    public boolean hasValue() {
-      boolean var1;
+      boolean missing;
       try {
-         var1 = this.key == null || ValueStore.readMap(this.owner) == null;
-      } catch (IllegalStateException var4) {
-         throw var4;
+         missing = this.key == null || ValueStore.readMap(this.owner) == null;
+      } catch (IllegalStateException e) {
+         throw e;
       }
 
-      return !var1;
+      return !missing;
    }
 
    /**
     * Throws IllegalStateException when the key or the write map is missing. The write map is
     * looked up separately from the read map.
     */
-   public void putValue(int var1) {
-      boolean var4 = false;
+   public void putValue(int value) {
+      boolean missing = false;
 
       try {
          if (this.key == null || ValueStore.writeMap(this.owner) == null) {
-            var4 = true;
+            missing = true;
          }
-      } catch (IllegalStateException var3) {
-         throw var3;
+      } catch (IllegalStateException e) {
+         throw e;
       }
 
-      if (!var4) {
-         ValueStore.writeMap(this.owner).setInt(this.key, var1);
+      if (!missing) {
+         ValueStore.writeMap(this.owner).setInt(this.key, value);
       } else {
          throw new IllegalStateException();
       }

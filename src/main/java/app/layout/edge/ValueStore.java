@@ -16,11 +16,11 @@ class ValueStore {
       this.writeMap = writeMap;
    }
 
-   static DataProvider readMap(ValueStore var0) {
-      return var0.readMap;
+   static DataProvider readMap(ValueStore store) {
+      return store.readMap;
    }
 
-   static DataMap writeMap(ValueStore var0) {
-      return var0.writeMap;
+   static DataMap writeMap(ValueStore store) {
+      return store.writeMap;
    }
 }
