@@ -12,10 +12,10 @@ final class SharedCounter implements Counted {
    private final int count;
    int position;
 
-   private SharedCounter(Counted var1) {
-      this.owner = var1.getOwner();
-      this.position = var1.getCount();
-      this.count = var1.getCount();
+   private SharedCounter(Counted other) {
+      this.owner = other.getOwner();
+      this.position = other.getCount();
+      this.count = other.getCount();
    }
 
    public int getCount() {
@@ -26,11 +26,11 @@ final class SharedCounter implements Counted {
       return this.owner;
    }
 
-   static CounterOwner ownerOf(SharedCounter var0) {
-      return var0.owner;
+   static CounterOwner ownerOf(SharedCounter counter) {
+      return counter.owner;
    }
 
-   SharedCounter(Counted var1, CounterTag var2) {
-      this(var1);
+   SharedCounter(Counted other, CounterTag tag) {
+      this(other);
    }
 }

@@ -19,29 +19,29 @@ class SpanContext {
       this.ratio = ratio;
    }
 
-   static LayerList layering(SpanContext var0) {
-      return var0.layering;
+   static LayerList layering(SpanContext context) {
+      return context.layering;
    }
 
    /**
     * Whether ratio is nearer the preferred ratio than best; too wide and too tall by the same
     * factor count alike.
     */
-   static boolean isBetter(SpanContext var0, double ratio, double best) {
-      return Math.abs(Math.log(ratio / var0.ratio)) < Math.abs(Math.log(best / var0.ratio));
+   static boolean isBetter(SpanContext context, double ratio, double best) {
+      return Math.abs(Math.log(ratio / context.ratio)) < Math.abs(Math.log(best / context.ratio));
    }
 
    /**
     * The height that a node takes in its row.
     */
-   static double spanOf(SpanContext var0, Item node) {
-      return var0.graph.getBounds(node).getHeight();
+   static double spanOf(SpanContext context, Item node) {
+      return context.graph.getBounds(node).getHeight();
    }
 
    /**
     * The width that a node takes in its row.
     */
-   static double gapOf(SpanContext var0, Item node) {
-      return var0.graph.getBounds(node).getWidth();
+   static double gapOf(SpanContext context, Item node) {
+      return context.graph.getBounds(node).getWidth();
    }
 }
