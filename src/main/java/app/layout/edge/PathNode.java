@@ -18,19 +18,19 @@ public interface PathNode {
    byte kindDown = 4;
    byte kindFree = 5;
 
-   void addNode(Item var1);
+   void addNode(Item node);
 
-   void setEdge(Edge var1);
+   void setEdge(Edge edge);
 
    LabelCandidateList getBounds();
 
-   void setNode(Item var1);
+   void setNode(Item node);
 
    void clear();
 
    ItemList getEdges();
 
-   void setBounds(LabelCandidateList var1);
+   void setBounds(LabelCandidateList bounds);
 
    byte getKind();
 
@@ -38,7 +38,7 @@ public interface PathNode {
 
    LayoutLabel getLabel();
 
-   void setLabel(LayoutLabel var1);
+   void setLabel(LayoutLabel label);
 
    default ItemList getNodes() {
       return this.getEdges();

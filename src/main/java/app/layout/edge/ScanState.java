@@ -45,7 +45,7 @@ public interface ScanState {
 
    Rect getBounds();
 
-   void setMarked(boolean var1);
+   void setMarked(boolean marked);
 
    boolean isMarked();
 
