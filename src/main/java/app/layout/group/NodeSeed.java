@@ -1,11 +1,11 @@
 package app.layout.group;
 
-import app.util.SeededRandom;
+import java.util.Random;
 
 class NodeSeed {
     private app.base.Item node;
     private int index;
-    private SeededRandom random;
+    private Random random;
     private final PlacementContext placementContext;
 
     NodeSeed(PlacementContext placementContext, app.base.Item node, int index) {
@@ -14,10 +14,10 @@ class NodeSeed {
         this.index = index;
         // Each node gets its own generator seeded from the shared one, so seeds depend on
         // construction order.
-        this.random = new SeededRandom(PlacementContext.getRandom(placementContext).nextInt());
+        this.random = new Random(PlacementContext.getRandom(placementContext).nextInt());
     }
 
-    public SeededRandom getRandom() {
+    public Random getRandom() {
         return this.random;
     }
 
