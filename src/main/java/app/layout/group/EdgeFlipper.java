@@ -22,8 +22,8 @@ class EdgeFlipper {
         NodeMetrics[] dataArray = nodeLayoutState.copyNodeInfos();
         Arrays.sort(dataArray, new NodeXYComparator());
         // Starting at -Double.MAX_VALUE means the first node never matches.
-        double x = -1.7976931348623157E308;
-        double y = -1.7976931348623157E308;
+        double x = -Double.MAX_VALUE;
+        double y = -Double.MAX_VALUE;
         for (int i = 0; i < dataArray.length; i++) {
             NodeMetrics data = dataArray[i];
             double nx = data.x();
@@ -90,7 +90,7 @@ class EdgeFlipper {
         // Work stack: each flip pushes the four surrounding edges back, since their quadrilaterals
         // have changed.
         while (!delaunayEdgeList.isEmpty()) {
-            Edge edge1 = (Edge)delaunayEdgeList.remove(delaunayEdgeList.size() - 1);
+            Edge edge1 = delaunayEdgeList.remove(delaunayEdgeList.size() - 1);
             Edge edge2 = (Edge)orderEdgeMap.get(edge1);
             // An edge is skipped if either of its halves is marked.
             if (crossedTable[edge1.getIndex()] || crossedTable[edge2.getIndex()])
@@ -194,12 +194,10 @@ class EdgeFlipper {
                 edge = edge3;
             } while (isOutside(pb, edge, nodeLayoutState));
             if (stopped) {
-                Edge edge4 = layoutGraph.createDummyEdge();
-                return edge4;
+                return layoutGraph.createDummyEdge();
             }
         }
-        Edge dummyEdge = layoutGraph.createDummyEdge();
-        return dummyEdge;
+        return layoutGraph.createDummyEdge();
     }
 
     /**
