@@ -41,11 +41,11 @@ class EdgeFlipper {
         }
         LayoutGraph layoutGraph = nodeLayoutState.getGraph();
         // Maps each directed edge to its opposite twin.
-        EdgeMap nodeToEdgeMap = layoutGraph.createEdgeMap();
-        Edge edge = buildTriangulation(nodeLayoutState, dataArray, nodeToEdgeMap);
+        EdgeMap delaunayEdgeMap = layoutGraph.createEdgeMap();
+        Edge edge = buildTriangulation(nodeLayoutState, dataArray, delaunayEdgeMap);
         if (edge != null)
-            flipTriangles(nodeLayoutState, nodeToEdgeMap, edge);
-        layoutGraph.setEdgeMap(nodeToEdgeMap);
+            flipTriangles(nodeLayoutState, delaunayEdgeMap, edge);
+        layoutGraph.setEdgeMap(delaunayEdgeMap);
         // Clears old records before the triangulation's edges are added.
         nodeLayoutState.reset();
         Edge[] delaunayEdges = layoutGraph.getEdges();
