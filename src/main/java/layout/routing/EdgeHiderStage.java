@@ -31,13 +31,13 @@ class EdgeHiderStage extends AbstractLayoutStage
         // Without a provider, nothing is hidden and the core layout sees the whole graph.
         if (provider != null) {
             hider = new GraphHider(graph);
-            final EdgeCursor nodeCursor = graph.edges();
-            while (nodeCursor.ok()) {
-                final Edge node = nodeCursor.edge();
-                if (provider.getBool(node)) {
-                    hider.hide(node);
+            final EdgeCursor edgeCursor = graph.edges();
+            while (edgeCursor.ok()) {
+                final Edge edge = edgeCursor.edge();
+                if (provider.getBool(edge)) {
+                    hider.hide(edge);
                 }
-                nodeCursor.next();
+                edgeCursor.next();
             }
         }
         this.doLayoutCore(graph);
