@@ -32,10 +32,10 @@ class SelectionKeyStage extends SelectionRouter {
             final EdgeCursor edgeCursor = graph.edges();
             while (edgeCursor.ok()) {
                 final Edge edge = edgeCursor.edge();
-                final EdgeLabel[] anchors = graph.getEdgeLabels((Object) edge);
+                final EdgeLabel[] labels = graph.getEdgeLabels(edge);
                 final boolean selected = input.getBool(edge);
-                for (int i = 0; i < anchors.length; ++i) {
-                    map.setBool(anchors[i], selected);
+                for (int i = 0; i < labels.length; ++i) {
+                    map.setBool(labels[i], selected);
                 }
                 edgeCursor.next();
             }
