@@ -119,18 +119,18 @@ public class LabelLayoutTranslator
 			}
 			
 			for (; ic.ok(); ic.next()) {
-				Item edge = ic.current();
-				Item sourceLabel = (Item)source2TargetItems.get(edge);
+				Item item = ic.current();
+				Item targetItem = (Item)source2TargetItems.get(item);
 				//the item whose id this item references
-				Item node = (Item)nodeMap.get(targetKeyProvider.get(edge));
+				Item node = (Item)nodeMap.get(targetKeyProvider.get(item));
 				Item targetNode = (Item)source2TargetItems.get(node);
 				if (b) {
 					return;
 				}
-				if (sourceLabel != null && targetNode != null) {
+				if (targetItem != null && targetNode != null) {
 					// Stores, under REFERENCE_ID_KEY, the value that setLayoutValues stored for
 					// the referenced item. By default this is that item's target.
-					keyOutput.set(sourceLabel, valueOutput.get(targetNode));
+					keyOutput.set(targetItem, valueOutput.get(targetNode));
 				}
 			}
 		}
