@@ -112,15 +112,11 @@ public class LabelPlacementModel
 
   private static final Object ANCHOR_KEY = new Integer(ANCHOR);
 
-  /**
-   * These keys hold the flag values WEST_OUTSIDE, EAST and INNER_MASK respectively, whatever their
-   * names say.
-   */
-  private static final Object NORTH_KEY = new Integer(WEST_OUTSIDE);
+  private static final Object WEST_OUTSIDE_KEY = new Integer(WEST_OUTSIDE);
 
-  private static final Object WEST_KEY = new Integer(EAST);
+  private static final Object EAST_KEY = new Integer(EAST);
 
-  private static final Object EAST_KEY = new Integer(INNER_MASK);
+  private static final Object INNER_MASK_KEY = new Integer(INNER_MASK);
 
   /**
    * Gap between node border and label.
@@ -215,11 +211,11 @@ public class LabelPlacementModel
     if ((positionMask & ANCHOR) != 0) {
       return ANCHOR_KEY;
     } else if ((positionMask & WEST_OUTSIDE) != 0) {
-      return NORTH_KEY;
+      return WEST_OUTSIDE_KEY;
     } else if ((positionMask & EAST) != 0) {
-      return WEST_KEY;
-    } else if ((positionMask & INNER_MASK) != 0) {
       return EAST_KEY;
+    } else if ((positionMask & INNER_MASK) != 0) {
+      return INNER_MASK_KEY;
     } else {
       return ANCHOR_KEY;
     }
