@@ -5,8 +5,8 @@ import java.util.List;
 import java.util.ListIterator;
 
 /**
- * Comparison of ints and a stable merge sort. The sort never checks the comparator's contract, so
- * a comparator with wildcard keys that is not transitive still yields an order.
+ * A stable merge sort. It never checks the comparator's contract, so a comparator with wildcard
+ * keys that is not transitive still yields an order.
  */
 public final class Ordering {
     private static final Comparator NATURAL = new Comparator() {
@@ -16,10 +16,6 @@ public final class Ordering {
     };
 
     private Ordering() {
-    }
-
-    public static int compare(int a, int b) {
-        return a < b ? -1 : (a > b ? 1 : 0);
     }
 
     /** Sorts a[from] to a[to - 1]; a null comparator means natural order. Equal items keep their order. */

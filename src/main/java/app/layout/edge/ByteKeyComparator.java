@@ -2,7 +2,6 @@ package app.layout.edge;
 
 import app.base.Edge;
 import app.util.Keyed;
-import app.util.Ordering;
 import java.util.Comparator;
 
 final class ByteKeyComparator implements Comparator, Keyed {
@@ -16,6 +15,6 @@ final class ByteKeyComparator implements Comparator, Keyed {
       byte firstKey = this.keys[((Edge)first).getIndex()];
       byte secondKey = this.keys[((Edge)second).getIndex()];
       // A key of -2 on either edge makes the pair compare equal, whatever the other key is.
-      return firstKey != -2 && secondKey != -2 ? Ordering.compare(firstKey, secondKey) : 0;
+      return firstKey != -2 && secondKey != -2 ? Integer.compare(firstKey, secondKey) : 0;
    }
 }

@@ -3,7 +3,6 @@ package app.layout.edge;
 import app.base.Edge;
 import app.base.Item;
 import app.util.Keyed;
-import app.util.Ordering;
 import java.util.Comparator;
 
 /**
@@ -88,7 +87,7 @@ final class EdgeOrderComparator implements Comparator, Keyed {
                   if (var14 == 0) {
                      // Last key is the target index, multiplied by the side sign so the order is
                      // mirrored on the negative side. A zero sign makes the edges equal.
-                     return Ordering.compare(var3.getIndex(), var4.getIndex()) * var10;
+                     return Integer.compare(var3.getIndex(), var4.getIndex()) * var10;
                   } else {
                      return var14;
                   }
@@ -120,7 +119,7 @@ final class EdgeOrderComparator implements Comparator, Keyed {
             if (var10 == 0) {
                var11 = this.tieBreaker.compare(var15, var12);
                if (var11 == 0) {
-                  return Ordering.compare(var15.getIndex(), var12.getIndex());
+                  return Integer.compare(var15.getIndex(), var12.getIndex());
                } else {
                   return var11;
                }

@@ -13,7 +13,6 @@ import app.layout.GraphCopy;
 import app.layout.LayoutGraph;
 import app.layout.grouping.Grouping;
 import app.table.TableProvider;
-import app.util.Debug;
 import app.util.SubgraphFilter;
 
 import java.util.ArrayList;
@@ -148,7 +147,7 @@ class EdgeRouter implements RouteStrategy {
       while(true) {
          if (layerIndex < layers.size()) {
             PathNode layer = layers.getLayer(layerIndex);
-            Debug.print("Nodes in Layer " + layerIndex + " : ");
+            System.out.print("Nodes in Layer " + layerIndex + " : ");
             cursor = layer.getNodes().nodes();
             if (flag) {
                break;
@@ -161,11 +160,11 @@ class EdgeRouter implements RouteStrategy {
                   shown = (Item)((GraphCopy)graph).getOriginalNode(node);
                }
 
-               Debug.print(shown + " ");
+               System.out.print(shown + " ");
                cursor.next();
             }
 
-            Debug.println((Object)"");
+            System.out.println("");
             ++layerIndex;
             continue;
          }
@@ -190,7 +189,7 @@ class EdgeRouter implements RouteStrategy {
                target = (Item)((GraphCopy)graph).getOriginalNode(target);
             }
 
-            Debug.println((Object)("Edge " + target + " <- " + source + ", original:" + original));
+            System.out.println("Edge " + target + " <- " + source + ", original:" + original);
          }
 
          for(Edge edge = node.firstOutEdge(); edge != null; edge = edge.nextOutEdge()) {
@@ -203,14 +202,14 @@ class EdgeRouter implements RouteStrategy {
                target = (Item)((GraphCopy)graph).getOriginalNode(target);
             }
 
-            Debug.println((Object)("Edge " + source + " -> " + target + ", original:" + original));
+            System.out.println("Edge " + source + " -> " + target + ", original:" + original);
          }
 
-         Debug.println((Object)"");
+         System.out.println("");
          cursor.next();
       }
 
-      Debug.println((Object)"-----------------------------");
+      System.out.println("-----------------------------");
    }
 
    /**

@@ -2,7 +2,6 @@ package app.layout.edge;
 
 import app.base.Edge;
 import app.util.Keyed;
-import app.util.Ordering;
 import java.util.Comparator;
 
 final class IndexKeyComparator implements Comparator, Keyed {
@@ -17,6 +16,6 @@ final class IndexKeyComparator implements Comparator, Keyed {
       int secondKey = this.keys[((Edge)second).getIndex()];
       // Non-positive keys all compare equal and sort before positive ones; positive keys sort
       // ascending.
-      return firstKey <= 0 ? (secondKey <= 0 ? 0 : -1) : (secondKey <= 0 ? 1 : Ordering.compare(firstKey, secondKey));
+      return firstKey <= 0 ? (secondKey <= 0 ? 0 : -1) : (secondKey <= 0 ? 1 : Integer.compare(firstKey, secondKey));
    }
 }

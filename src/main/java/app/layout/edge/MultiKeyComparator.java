@@ -1,7 +1,6 @@
 package app.layout.edge;
 
 import app.base.Edge;
-import app.util.Ordering;
 import java.util.Comparator;
 
 final class MultiKeyComparator implements Comparator {
@@ -27,7 +26,7 @@ final class MultiKeyComparator implements Comparator {
       Edge secondEdge = (Edge)second;
       int firstIndex = firstEdge.getIndex();
       int secondIndex = secondEdge.getIndex();
-      int order = Ordering.compare(this.kinds[firstIndex], this.kinds[secondIndex]);
+      int order = Integer.compare(this.kinds[firstIndex], this.kinds[secondIndex]);
       if (order != 0) {
          return order;
       } else {
@@ -36,7 +35,7 @@ final class MultiKeyComparator implements Comparator {
          // positive values come first and are compared among themselves
          if (firstKey > 0) {
             if (secondKey > 0) {
-               return Ordering.compare(firstKey, secondKey);
+               return Integer.compare(firstKey, secondKey);
             }
 
             return -1;
@@ -45,12 +44,12 @@ final class MultiKeyComparator implements Comparator {
          }
 
          // groups is indexed by source node index; the other arrays are indexed by edge index.
-         order = Ordering.compare(this.groups[firstEdge.getSource().getIndex()], this.groups[secondEdge.getSource().getIndex()]);
+         order = Integer.compare(this.groups[firstEdge.getSource().getIndex()], this.groups[secondEdge.getSource().getIndex()]);
          if (order != 0) {
             return order;
          }
 
-         order = Ordering.compare(this.flags[firstIndex], this.flags[secondIndex]);
+         order = Integer.compare(this.flags[firstIndex], this.flags[secondIndex]);
          if (order != 0) {
             return order;
          }
@@ -61,7 +60,7 @@ final class MultiKeyComparator implements Comparator {
          // so callers needing a strict order must break ties themselves.
          if (firstKey > 0) {
             if (secondKey > 0) {
-               return Ordering.compare(firstKey, secondKey);
+               return Integer.compare(firstKey, secondKey);
             }
 
             return -1;

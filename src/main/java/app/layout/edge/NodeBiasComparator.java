@@ -4,7 +4,6 @@ import app.geom.LabelPoint;
 import app.base.Edge;
 import app.layout.LayoutGraph;
 import app.layout.PortConstraint;
-import app.util.Comparisons;
 
 import java.util.Comparator;
 
@@ -80,6 +79,6 @@ final class NodeBiasComparator implements Comparator {
          }
       }
 
-      return Comparisons.compare(this.computeBias(firstEdge), this.computeBias(secondEdge));
+      return Float.compare(this.computeBias(firstEdge), this.computeBias(secondEdge));
    }
 }

@@ -1,6 +1,5 @@
 package app.layout.edge;
 
-import app.util.Ordering;
 
 /**
  * A group of nodes that a row keeps together. Groups are ordered by their key; index is the dense
@@ -23,6 +22,6 @@ class NodeGroup implements Comparable {
    }
 
    public int compareTo(Object other) {
-      return Ordering.compare(this.key, ((NodeGroup)other).key);
+      return Integer.compare(this.key, ((NodeGroup)other).key);
    }
 }

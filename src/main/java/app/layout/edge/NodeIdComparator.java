@@ -1,6 +1,5 @@
 package app.layout.edge;
 
-import app.util.Ints;
 
 import java.util.Comparator;
 
@@ -20,6 +19,6 @@ class NodeIdComparator implements Comparator {
     public int compare(Object o1, Object o2) {
         app.base.Item n1 = (app.base.Item)o1;
         app.base.Item n2 = (app.base.Item)o2;
-        return Ints.compare(this.ids[n1.getIndex()], this.ids[n2.getIndex()]);
+        return Integer.compare(this.ids[n1.getIndex()], this.ids[n2.getIndex()]);
     }
 }

@@ -3,7 +3,6 @@ package app.layout.edge;
 import app.base.Edge;
 import app.layout.LayoutGraph;
 import app.layout.Orientation;
-import app.util.Ordering;
 import java.util.Comparator;
 
 final class RotationComparator implements Comparator {
@@ -37,12 +36,12 @@ final class RotationComparator implements Comparator {
       if (firstTurn == 0 && secondTurn == 0) {
          // When both edges are straight, they are compared by their smaller orientation value,
          // with the second edge's value passed first.
-         return Ordering.compare(Math.min(secondStartValue, secondEndValue), Math.min(firstStartValue, firstEndValue));
+         return Integer.compare(Math.min(secondStartValue, secondEndValue), Math.min(firstStartValue, firstEndValue));
       } else {
          firstTurn = this.rotationOrder[firstTurn + 2];
          secondTurn = this.rotationOrder[secondTurn + 2];
          // Edges of equal rank fall back to their start orientation.
-         return firstTurn == secondTurn ? Ordering.compare(firstStartValue, secondStartValue) : Ordering.compare(firstTurn, secondTurn);
+         return firstTurn == secondTurn ? Integer.compare(firstStartValue, secondStartValue) : Integer.compare(firstTurn, secondTurn);
       }
    }
 }
