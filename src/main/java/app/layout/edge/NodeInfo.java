@@ -1,7 +1,7 @@
 package app.layout.edge;
 
 import app.geom.LabelPoint;
-import app.geom.Segment;
+import app.geom.Outline;
 
 /**
  * The layout data of one node: its position in its row, its type, its group, the outlines of its
@@ -11,7 +11,7 @@ class NodeInfo {
    int position;
    byte type;
    NodeGroup group;
-   final Segment[] ranges = new Segment[4];
+   final Outline[] ranges = new Outline[4];
    LabelPoint spacing;
 
    public int getPosition() {
@@ -33,7 +33,7 @@ class NodeInfo {
    /**
     * The outline of the given side, or null when the side has none beyond the box.
     */
-   public Segment getRange(int side) {
+   public Outline getRange(int side) {
       return this.ranges[side];
    }
 

@@ -1,7 +1,7 @@
 package app.layout.edge;
 
 import app.base.Item;
-import app.geom.Segment;
+import app.geom.Outline;
 import app.layout.LabelMargins;
 import app.layout.LayoutGraph;
 import app.layout.NodeRect;
@@ -32,8 +32,8 @@ class SeparationCalculator implements LayoutStrategy {
          NodeRect lowerBox = graph.boxOf(lower);
          NodeInfo upperInfo = info.getNodeInfo(upper);
          NodeRect upperBox = graph.boxOf(upper);
-         Segment lowerRange = lowerInfo.getRange(3);
-         Segment upperRange = upperInfo.getRange(1);
+         Outline lowerRange = lowerInfo.getRange(3);
+         Outline upperRange = upperInfo.getRange(1);
          // When the labels need separation, the label-aware gap replaces every other bound.
          if (LabelSpacing.needsSeparation(graph, info, upper, lower, this.flip)) {
             return this.computeLabelGap(upper, lower, graph, info);
@@ -43,20 +43,20 @@ class SeparationCalculator implements LayoutStrategy {
          if (lowerRange != null) {
             double lowerX = lowerBox.getX();
             double lowerY = lowerBox.getY();
-            // The lower item's range contributes its negated length as a bound.
-            separation = Math.max(separation, -lowerRange.getLength());
+            // The lower item's range contributes its negated least value as a bound.
+            separation = Math.max(separation, -lowerRange.getMin());
             if (upperRange == null) {
                return separation;
             }
 
             // move both outlines to their boxes, measure, then move them back
-            lowerRange.setX(lowerX);
-            lowerRange.setY(lowerY);
+            lowerRange.moveX(lowerX);
+            lowerRange.moveY(lowerY);
             double upperY = upperBox.getY();
             double upperX = upperBox.getX();
-            separation = Math.max(separation, upperRange.getY() - upperBox.getHeight());
-            upperRange.setX(upperX);
-            upperRange.setY(upperY);
+            separation = Math.max(separation, upperRange.getMax() - upperBox.getHeight());
+            upperRange.moveX(upperX);
+            upperRange.moveY(upperY);
             // A distance of Double.MAX_VALUE adds no bound.
             double distance = upperRange.distanceTo(lowerRange);
             if (distance != Double.MAX_VALUE) {
@@ -65,10 +65,10 @@ class SeparationCalculator implements LayoutStrategy {
 
             // The earlier offsets are applied again negated and in reverse order, so both ranges
             // end where they started. Any change to the first shift must be mirrored here.
-            upperRange.setY(-upperY);
-            upperRange.setX(-upperX);
-            lowerRange.setY(-lowerY);
-            lowerRange.setX(-lowerX);
+            upperRange.moveY(-upperY);
+            upperRange.moveX(-upperX);
+            lowerRange.moveY(-lowerY);
+            lowerRange.moveX(-lowerX);
             if (!HierarchicLayouter.DEBUG) {
                return separation;
             }
@@ -77,7 +77,7 @@ class SeparationCalculator implements LayoutStrategy {
          // Reached when the lower item has no range: only the upper range's offset below its box
          // counts.
          if (upperRange != null) {
-            separation = Math.max(separation, upperRange.getY() - upperBox.getHeight());
+            separation = Math.max(separation, upperRange.getMax() - upperBox.getHeight());
          }
 
          return separation;
@@ -86,26 +86,26 @@ class SeparationCalculator implements LayoutStrategy {
          if (lower != null) {
             NodeInfo lowerInfo = info.getNodeInfo(lower);
             graph.boxOf(lower);
-            Segment lowerRange = lowerInfo.getRange(3);
+            Outline lowerRange = lowerInfo.getRange(3);
             if (lowerInfo.getSpacing() != null) {
                separation = Math.max(separation, lowerInfo.getSpacing().getY());
             }
 
             if (lowerRange != null) {
-               separation = Math.max(separation, -lowerRange.getLength());
+               separation = Math.max(separation, -lowerRange.getMin());
             }
          }
 
          if (upper != null) {
             NodeInfo upperInfo = info.getNodeInfo(upper);
             NodeRect upperBox = graph.boxOf(upper);
-            Segment upperRange = upperInfo.getRange(1);
+            Outline upperRange = upperInfo.getRange(1);
             if (upperInfo.getSpacing() != null) {
                separation = Math.max(separation, upperInfo.getSpacing().getY());
             }
 
             if (upperRange != null) {
-               separation = Math.max(separation, upperRange.getY() - upperBox.getHeight());
+               separation = Math.max(separation, upperRange.getMax() - upperBox.getHeight());
             }
          }
 
@@ -119,48 +119,48 @@ class SeparationCalculator implements LayoutStrategy {
       NodeRect upperBox = graph.boxOf(upper);
       NodeRect lowerBox = graph.boxOf(lower);
       NodeInfo lowerInfo = info.getNodeInfo(lower);
-      Segment lowerRange = lowerInfo.getRange(3);
-      Segment lowerOutline;
-      Segment upperOutline;
+      Outline lowerRange = lowerInfo.getRange(3);
+      Outline lowerOutline;
+      Outline upperOutline;
       // Without a range, the lower item's outline is the top edge of its box.
       if (lowerRange == null) {
-         lowerOutline = new Segment(lowerBox.getX(), lowerBox.getX() + lowerBox.getWidth(), lowerBox.getY());
+         lowerOutline = new Outline(lowerBox.getX(), lowerBox.getX() + lowerBox.getWidth(), lowerBox.getY());
          if (debug) {
             lowerOutline = lowerRange.copy(false, false);
-            lowerOutline.setX(lowerBox.getX());
-            lowerOutline.setY(lowerBox.getY());
+            lowerOutline.moveX(lowerBox.getX());
+            lowerOutline.moveY(lowerBox.getY());
          }
       } else {
          lowerOutline = lowerRange.copy(false, false);
-         lowerOutline.setX(lowerBox.getX());
-         lowerOutline.setY(lowerBox.getY());
+         lowerOutline.moveX(lowerBox.getX());
+         lowerOutline.moveY(lowerBox.getY());
       }
 
       NodeInfo upperInfo = info.getNodeInfo(upper);
-      Segment upperRange = upperInfo.getRange(1);
+      Outline upperRange = upperInfo.getRange(1);
       if (upperRange == null) {
          // Without a range, the upper item's outline is the bottom edge of its box.
-         upperOutline = new Segment(upperBox.getX(), upperBox.getX() + upperBox.getWidth(), upperBox.getY() + upperBox.getHeight());
+         upperOutline = new Outline(upperBox.getX(), upperBox.getX() + upperBox.getWidth(), upperBox.getY() + upperBox.getHeight());
          if (debug) {
             upperOutline = upperRange.copy(false, false);
-            upperOutline.setX(upperBox.getX());
-            upperOutline.setY(upperBox.getY());
+            upperOutline.moveX(upperBox.getX());
+            upperOutline.moveY(upperBox.getY());
          }
       } else {
          upperOutline = upperRange.copy(false, false);
-         upperOutline.setX(upperBox.getX());
-         upperOutline.setY(upperBox.getY());
+         upperOutline.moveX(upperBox.getX());
+         upperOutline.moveY(upperBox.getY());
       }
 
       // Label margins widen both outlines; the top margin lifts the lower outline and the bottom
       // margin drops the upper one.
       LabelMargins margins = marginsOf(lowerInfo);
       double y = lowerBox.getY() - margins.top;
-      lowerOutline.setLower(lowerBox.getX() - margins.left, lowerBox.getX() + lowerBox.getWidth() + margins.right, y);
+      lowerOutline.lowerTo(lowerBox.getX() - margins.left, lowerBox.getX() + lowerBox.getWidth() + margins.right, y);
 
       margins = marginsOf(upperInfo);
       y = upperBox.getY() + upperBox.getHeight() + margins.bottom;
-      upperOutline.set(upperBox.getX() - margins.left, upperBox.getX() + upperBox.getWidth() + margins.right, y);
+      upperOutline.raiseTo(upperBox.getX() - margins.left, upperBox.getX() + upperBox.getWidth() + margins.right, y);
 
       // The common horizontal span of both outlines. Any part outside an item's own box is set to
       // half that box's height plus its label spacing.
@@ -169,23 +169,23 @@ class SeparationCalculator implements LayoutStrategy {
       double centerY = lowerBox.getY() + lowerBox.getHeight() / 2.0D;
       if (lowerBox.getX() > left) {
          y = LabelSpacing.spacingOf(lower, graph, true, info, true) + centerY;
-         lowerOutline.setLower(left, lowerBox.getX(), y);
+         lowerOutline.lowerTo(left, lowerBox.getX(), y);
       }
 
       if (right > lowerBox.getX() + lowerBox.getWidth()) {
          y = LabelSpacing.spacingOf(lower, graph, false, info, true) + centerY;
-         lowerOutline.setLower(lowerBox.getX() + lowerBox.getWidth(), right, y);
+         lowerOutline.lowerTo(lowerBox.getX() + lowerBox.getWidth(), right, y);
       }
 
       centerY = upperBox.getY() + upperBox.getHeight() / 2.0D;
       if (right > upperBox.getX() + upperBox.getWidth()) {
          y = LabelSpacing.spacingOf(upper, graph, false, info, false) + centerY;
-         upperOutline.set(upperBox.getX() + upperBox.getWidth(), right, y);
+         upperOutline.raiseTo(upperBox.getX() + upperBox.getWidth(), right, y);
       }
 
       if (left < upperBox.getX()) {
          y = LabelSpacing.spacingOf(upper, graph, true, info, false) + centerY;
-         upperOutline.set(left, upperBox.getX(), y);
+         upperOutline.raiseTo(left, upperBox.getX(), y);
       }
 
       double distance = upperOutline.distanceTo(lowerOutline);

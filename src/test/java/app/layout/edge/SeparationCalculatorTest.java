@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import app.base.Item;
 import app.geom.LabelPoint;
-import app.geom.Segment;
+import app.geom.Outline;
 import app.layout.LabelMargins;
 import app.layout.LayoutGraph;
 import org.junit.Test;
@@ -28,10 +28,10 @@ public class SeparationCalculatorTest {
    @Test
    public void outlinesBelowAndAboveTheBoxesAddUp() {
       // the upper node's bottom side reaches 10 below its box, the lower's top side 5 above
-      info.getNodeInfo(upper).ranges[1] = new Segment(0, 30, 40);
-      info.getNodeInfo(lower).ranges[3] = new Segment(0, 30, -5);
+      info.getNodeInfo(upper).ranges[1] = new Outline(0, 30, 40);
+      info.getNodeInfo(lower).ranges[3] = new Outline(0, 30, -5);
       assertEquals(15, cost(upper, lower), 0);
-      assertEquals(40, info.getNodeInfo(upper).getRange(1).getY(), 0);
+      assertEquals(40, info.getNodeInfo(upper).getRange(1).getMax(), 0);
       // side by side the outlines do not meet; the larger reach alone counts
       graph.setLocation(lower, 200, 100);
       assertEquals(10, cost(upper, lower), 0);
@@ -39,8 +39,8 @@ public class SeparationCalculatorTest {
 
    @Test
    public void withOneItemMissingOnlyThePresentOneCounts() {
-      info.getNodeInfo(upper).ranges[1] = new Segment(0, 30, 40);
-      info.getNodeInfo(lower).ranges[3] = new Segment(0, 30, -5);
+      info.getNodeInfo(upper).ranges[1] = new Outline(0, 30, 40);
+      info.getNodeInfo(lower).ranges[3] = new Outline(0, 30, -5);
       info.getNodeInfo(lower).spacing = new LabelPoint(0, 12);
       assertEquals(12, cost(null, lower), 0);
       assertEquals(10, cost(upper, null), 0);

@@ -7,20 +7,20 @@ import java.util.TreeSet;
  * An outline: a value y over each piece of an x range, as a node's top or bottom side with what
  * sticks out of it. Pieces are sorted by x and do not overlap; there may be gaps between them.
  */
-public class Segment {
+public class Outline {
     /** Each piece is {start x, end x, value}. */
     private ArrayList pieces = new ArrayList();
 
-    public Segment(double x1, double x2, double value) {
+    public Outline(double x1, double x2, double value) {
         pieces.add(new double[] {x1, x2, value});
     }
 
-    private Segment() {
+    private Outline() {
     }
 
     /** A copy, mirrored at x = 0 if flipX and at y = 0 if flipY. */
-    public Segment copy(boolean flipX, boolean flipY) {
-        Segment s = new Segment();
+    public Outline copy(boolean flipX, boolean flipY) {
+        Outline s = new Outline();
         for (int i = 0; i < pieces.size(); i++) {
             double[] p = piece(i);
             double[] q = flipX ? new double[] {-p[1], -p[0], p[2]} : new double[] {p[0], p[1], p[2]};
@@ -31,7 +31,7 @@ public class Segment {
     }
 
     /** Moves the outline by dx along x. */
-    public void setX(double dx) {
+    public void moveX(double dx) {
         for (int i = 0; i < pieces.size(); i++) {
             piece(i)[0] += dx;
             piece(i)[1] += dx;
@@ -39,7 +39,7 @@ public class Segment {
     }
 
     /** Moves the outline by dy along y. */
-    public void setY(double dy) {
+    public void moveY(double dy) {
         for (int i = 0; i < pieces.size(); i++) {
             piece(i)[2] += dy;
         }
@@ -56,7 +56,7 @@ public class Segment {
     }
 
     /** The least value. */
-    public double getLength() {
+    public double getMin() {
         double min = Double.MAX_VALUE;
         for (int i = 0; i < pieces.size(); i++) {
             min = Math.min(min, piece(i)[2]);
@@ -65,7 +65,7 @@ public class Segment {
     }
 
     /** The greatest value. */
-    public double getY() {
+    public double getMax() {
         double max = -Double.MAX_VALUE;
         for (int i = 0; i < pieces.size(); i++) {
             max = Math.max(max, piece(i)[2]);
@@ -74,12 +74,12 @@ public class Segment {
     }
 
     /** Raises the outline to at least value from x1 to x2, extending its range where needed. */
-    public void set(double x1, double x2, double value) {
+    public void raiseTo(double x1, double x2, double value) {
         combine(x1, x2, value, true);
     }
 
     /** Lowers the outline to at most value from x1 to x2, extending its range where needed. */
-    public void setLower(double x1, double x2, double value) {
+    public void lowerTo(double x1, double x2, double value) {
         combine(x1, x2, value, false);
     }
 
@@ -87,7 +87,7 @@ public class Segment {
      * The least value of other less this one where both have a piece; Double.MAX_VALUE when their
      * ranges share no stretch. Pieces that only touch count when one of them is a single point.
      */
-    public double distanceTo(Segment other) {
+    public double distanceTo(Outline other) {
         double min = Double.MAX_VALUE;
         for (int i = 0; i < pieces.size(); i++) {
             double[] p = piece(i);
