@@ -13,20 +13,20 @@ import java.awt.geom.Rectangle2D;
 import java.util.List;
 
 /**
- * Grows an ellipse around every node in labels and derives the bounds from that ellipse's bounding
+ * Grows an ellipse around every child node and derives the bounds from that ellipse's bounding
  * box.
  */
 public class EllipticalGroupBoundsCalculator extends BoundsCalculator {
     public static final Object SHAPE_POINT_PROVIDER_KEY = "y.layout.organic.EllipticalGroupBoundsCalculator#SHAPE_POINT_PROVIDER_DPKEY";
 
-    public Rectangle2D calculate(LayoutGraph graph, app.base.Item item, LabelList labels) {
+    public Rectangle2D calculate(LayoutGraph graph, app.base.Item item, LabelList children) {
         boolean stopped = GroupLayouter.stopped;
         DataProvider shapePointsProvider = graph.getDataProvider(SHAPE_POINT_PROVIDER_KEY);
-        Rectangle2D box = super.calculate(graph, item, labels);
+        Rectangle2D box = super.calculate(graph, item, children);
         // Ellipse2D takes a top-left corner, so the ellipse starts as 1×1 with its corner at the
         // center of the base bounds.
         Ellipse2D.Double geom = new Ellipse2D.Double(box.getCenterX(), box.getCenterY(), 1.0, 1.0);
-        ItemCursor cursor = labels.itemCursor();
+        ItemCursor cursor = children.itemCursor();
         while (cursor.valid()) {
             NodeBounds bounds;
             List cornerPoints;
@@ -56,7 +56,7 @@ public class EllipticalGroupBoundsCalculator extends BoundsCalculator {
             break;
         }
         // The ellipse's bounding rectangle, not the ellipse, is passed on.
-        return calculate(graph, item, labels, geom.getBounds2D());
+        return calculate(graph, item, children, geom.getBounds2D());
     }
 
     /**

@@ -15,12 +15,12 @@ class NodeBoundsFallback extends BoundsCalculator {
     }
 
     /**
-     * With labels the base calculation is used; with none the node's own bounds come back as a new
+     * With children the base calculation is used; with none the node's own bounds come back as a new
      * rectangle.
      */
-    public Rectangle2D calculate(LayoutGraph graph, app.base.Item node, LabelList labels) {
-        if (!labels.isEmpty())
-            return super.calculate(graph, node, labels);
+    public Rectangle2D calculate(LayoutGraph graph, app.base.Item node, LabelList children) {
+        if (!children.isEmpty())
+            return super.calculate(graph, node, children);
         NodeBounds box = graph.getBoundsOf(node);
         return new Rectangle2D.Double(box.x(), box.y(), box.width(), box.height());
     }
