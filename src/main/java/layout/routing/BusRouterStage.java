@@ -67,7 +67,7 @@ class BusRouterStage extends AbstractLayoutStage
             this.doLayoutCore(graph);
             return;
         }
-        final Grouping handler = new Grouping(graph);
+        final Grouping grouping = new Grouping(graph);
         final GraphHider hider = new GraphHider(graph);
         final EdgeMap selectedEdgesSet = graph.createEdgeMap();
         boolean selectedEdges = false;
@@ -76,7 +76,7 @@ class BusRouterStage extends AbstractLayoutStage
         while (edgeCursor.ok()) {
             final Edge edge = edgeCursor.edge();
             // Either endpoint being a group node is enough to defer the edge.
-            if (handler.isGroupNode(edge.source()) || handler.isGroupNode(edge.target())) {
+            if (grouping.isGroupNode(edge.source()) || grouping.isGroupNode(edge.target())) {
                 selectedEdgesSet.setBool(edge, true);
                 hider.hide(edge);
                 // Records whether any edge was hidden. If none was, the second pass is skipped.
@@ -106,7 +106,7 @@ class BusRouterStage extends AbstractLayoutStage
         }
         // Reached on every non-flat path, so the map and grouping are always released.
         graph.disposeEdgeMap(selectedEdgesSet);
-        handler.dispose();
+        grouping.dispose();
     }
     
     protected void runWithSelectionKeys(final LayoutGraph graph, final EdgeMap values) {
