@@ -29,7 +29,7 @@ public class LabelLayoutTranslator
 	private MutableDataMap keyOutput;
 
 	private DataProvider booleanInput;
-	private DataProvider sourceLabelKeys;
+	private DataProvider sourceIds;
 	private DataProvider targetKeyProvider;
 	
 	/**
@@ -55,12 +55,12 @@ public class LabelLayoutTranslator
 		// depend on its result.
 		super.prepare(inputGraph, outputGraph);
 		booleanInput = inputGraph.getDataProvider(GraphKeys.FLAG_KEY);
-		sourceLabelKeys = inputGraph.getDataProvider(GraphKeys.ID_KEY);
+		sourceIds = inputGraph.getDataProvider(GraphKeys.ID_KEY);
 		targetKeyProvider = inputGraph.getDataProvider(GraphKeys.REFERENCE_ID_KEY);
 		
 		// If any of the three input providers is missing, the output fields stay null, so
 		// applyLabelLayout and setLayoutValues skip all copying.
-		if (booleanInput != null && sourceLabelKeys != null && targetKeyProvider != null) {
+		if (booleanInput != null && sourceIds != null && targetKeyProvider != null) {
 			// Existing output providers under these keys must be MutableDataMap instances, or
 			// these casts throw ClassCastException.
 			booleanOutput = (MutableDataMap)outputGraph.getDataProvider(GraphKeys.FLAG_KEY);
@@ -106,7 +106,7 @@ public class LabelLayoutTranslator
 			while (true) {
 				if (ic.ok()) {
 					Item node = ic.current();
-					nodeMap.put(sourceLabelKeys.get(node), node);
+					nodeMap.put(sourceIds.get(node), node);
 					ic.next();
 					if (b) {
 						break;
@@ -140,7 +140,7 @@ public class LabelLayoutTranslator
 		valueOutput = null;
 		booleanOutput = null;
 		targetKeyProvider = null;
-		sourceLabelKeys = null;
+		sourceIds = null;
 		booleanInput = null;
 	}
 	
@@ -152,8 +152,8 @@ public class LabelLayoutTranslator
 		super.setLayoutValues(sourceNode, targetNode);
 		// booleanOutput is always set whenever valueOutput is, since prepare assigns both
 		// together.
-		if (sourceLabelKeys != null && valueOutput != null) {
-			Object key = sourceLabelKeys.get(sourceNode);
+		if (sourceIds != null && valueOutput != null) {
+			Object key = sourceIds.get(sourceNode);
 			valueOutput.set(targetNode, getLayoutKey(key, targetNode));
 			booleanOutput.setBool(targetNode, booleanInput.getBool(sourceNode));
 		}
